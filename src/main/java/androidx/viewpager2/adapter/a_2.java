@@ -1,0 +1,265 @@
+package androidx.viewpager2.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.b.d;
+import androidx.core.g.u;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.k;
+import androidx.fragment.app.p;
+import androidx.lifecycle.f;
+import androidx.lifecycle.h;
+import androidx.lifecycle.j;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Adapter that hosts one {@link Fragment} per page inside a {@link b_2}.
+ */
+public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
+
+    f a;
+
+    k b;
+
+    d<Fragment> c;
+
+    private a_3 d;
+
+    /**
+     * The callback is one-shot: at the first match for this fragment it unregisters itself, then
+     * moves the created view into container. Callbacks for other fragments pass through untouched.
+     */
+    private void a(final Fragment fragment, final FrameLayout container) {
+        //注册回调：当该Fragment的View创建后，把View放入容器，并注销回调
+        b.a(new k.a_2() {
+            @Override
+            public void a(k fm, Fragment f, View v,
+                          Bundle savedInstanceState) {
+                if (f == fragment) {
+                    fm.a(this);
+                    a_2.this.a(v, container);
+                }
+            }
+        }, false);
+    }
+
+    /**
+     * Each page container holds at most one view, and more than one means that invariant broke.
+     * The child is detached from any old parent first because a view that already has a parent
+     * cannot be added again.
+     */
+    void a(View child, FrameLayout container) {
+        if (container.getChildCount() > 1) {
+            throw new IllegalStateException("Design assumption violated.");
+        }
+
+        //View已在容器中
+        if (child.getParent() == container) {
+            return;
+        }
+
+        //容器中已有其他View就全部移除
+        if (container.getChildCount() > 0) {
+            container.removeAllViews();
+        }
+
+        //View已有父容器就先从中移除
+        if (child.getParent() != null) {
+            //获取ParentLayout
+            ViewGroup T = ((ViewGroup) child.getParent());
+            //移除当前加入的
+            T.removeView(child);
+        }
+
+        //最后把View加入容器
+        container.addView(child);
+    }
+
+    /**
+     * Called when the holder's item view is ready and the Fragment UI needs to be added.
+     */
+    void a(final b_2 holder) {
+
+        //从Fragment列表中获取对应的Fragment
+        final Fragment fragment = c.a(holder.g());
+        //如果获取不到抛出异常
+        if (fragment == null) {
+            throw new IllegalStateException("Design assumption violated.");
+        }
+
+        final FrameLayout container = holder.B();
+        final View view = fragment.E();
+
+        //Fragment未被添加却已有View，抛出异常
+        if (!fragment.y() && view != null) {
+            throw new IllegalStateException("Design assumption violated.");
+        }
+
+        //Fragment已被添加但View还未创建：等View创建后再放入容器
+        if (fragment.y() && view == null) {
+            a(fragment, container);
+            return;
+        }
+
+        //Fragment已被添加且View已有父容器
+        if (fragment.y() && view.getParent() != null) {
+            //View由其他容器托管时移入当前容器
+            if (view.getParent() != container) {
+                a(view, container);
+            }
+            return;
+        }
+
+        //Fragment已被添加，View没有父容器：直接放入容器
+        if (fragment.y()) {
+            a(view, container);
+            return;
+        }
+
+        //状态未保存时可以直接提交事务
+        if (!e()) {
+            // The callback is registered before the commit so the view created during that commit
+            // still reaches container. The tag is "f" plus holder.g(), e.g. 3 gives "f3". The
+            // STARTED cap keeps a new page below RESUMED until a_3 raises the current one.
+            a(fragment, container);
+            //添加Fragment，把最大生命周期设为STARTED并提交事务
+            b.a().a(fragment, "f" + holder.g()).a(fragment, f.b_2.STARTED).d();
+
+            d.a(false);
+
+        } else {
+            // A saved state forbids commits, so binding is deferred. The observer below ignores
+            // events while e() is true, then removes itself and calls a(holder) again.
+            if (b.g()) {
+                return;
+            }
+
+            //状态已保存：等到lifecycle事件时再重新绑定
+            a.a(new h() {
+                @Override
+                public void a(j source,
+                              f.a_2 event) {
+
+                    //状态仍处于已保存时不做操作
+                    if (a_2.this.e()) {
+                        return;
+                    }
+                    //移除lifecycle监听
+                    source.b().b(this);
+                    // When u.B is false for the container, rebinding is skipped. The observer is
+                    // already removed by then, so this holder is not retried from here.
+                    if (u.B(holder.B())) {
+                        //以相同的方式再绑定一次Fragment
+                        a_2.this.a(holder);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The stable id of an item is its position.
+     *
+     * @param position the position of the item
+     * @return the stable id
+     */
+    @Override
+    public long b(int position) {
+        // Ids equal positions, 0 to count-1, and a_3 matches them against the keys in c.
+        return position;
+    }
+
+    /**
+     * Determine if the {@link k} has saved its state currently.
+     *
+     * @return {@code true} if the state is saved and no commit may be performed.
+     */
+    boolean e() {
+        return b.h();
+    }
+
+    /**
+     * Keeps only the current page's Fragment at RESUMED; every other added Fragment is
+     * capped at STARTED.
+     */
+    class a_3 {
+        a_2 a;
+        private ViewPager2 b;
+        private long c;
+
+        void a(boolean dataSetChanged) {
+            // 状态已保存时不能提交事务
+            if (a.e()) {
+                return;
+            }
+
+            // ViewPager2不处于空闲状态(0)时不更新
+            if (b.getScrollState() != 0) {
+                return;
+            }
+
+            //Fragment列表为空或没有任何项
+            if (a.c.c() || a.a() == 0) {
+                return;
+            }
+
+            //获得当前显示项的位置
+            int currentItem = b.getCurrentItem();
+            if (currentItem >= a.a()) {
+                return;
+            }
+
+            //获取当前项的id
+            long itemId = a.b(currentItem);
+            //当前项未变且数据未变化时不更新
+            if (itemId == c && !dataSetChanged) {
+                return;
+            }
+
+            //获得当前Fragment，未获取到或未被添加时退出
+            Fragment currentPrimaryItem = a.c.a(itemId);
+            if (currentPrimaryItem == null || !currentPrimaryItem.y()) {
+                return;
+            }
+
+            // c records the id last made primary. It is updated only after the new primary
+            // fragment is found added, so a call that returns early leaves c unchanged and a later
+            // call tries again.
+            c = itemId;
+            p transaction = a.b.a();
+            Fragment toResume = null;
+            //循环Fragment列表
+            for (int ix = 0; ix < a.c.b(); ix++) {
+                long key = a.c.b(ix);
+                Fragment item = a.c.c(ix);
+                if (!item.y()) {
+                    continue;
+                }
+
+                // Exactly one fragment, the one keyed c, can end at RESUMED. Every other added
+                // fragment is capped at STARTED in the same transaction.
+                if (key != c) {
+                    //非当前项的Fragment最大生命周期为STARTED
+                    transaction.a(item, f.b_2.STARTED);
+                } else {
+                    //当前项的Fragment稍后设为RESUMED
+                    toResume = item;
+                }
+
+                item.c(key == c);
+            }
+            if (toResume != null) {
+                //当前项的Fragment最大生命周期为RESUMED
+                transaction.a(toResume, f.b_2.RESUMED);
+            }
+            //事务不为空时提交
+            if (!transaction.i()) {
+                transaction.d();
+            }
+        }
+    }
+}
