@@ -2,36 +2,36 @@ package androidx.savedstate;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.f;
+import androidx.lifecycle.Lifecycle;
 
 /**
- * Connects a {@link c} with its {@link a_2}.
+ * Connects a {@link SavedStateRegistryOwner} with its {@link SavedStateRegistry}.
  */
 public final class b_2 {
-    private final c a;
-    private final a_2 b;
+    private final SavedStateRegistryOwner a;
+    private final SavedStateRegistry b;
 
-    private b_2(c owner) {
+    private b_2(SavedStateRegistryOwner owner) {
         this.a = owner;
-        this.b = new a_2();
+        this.b = new SavedStateRegistry();
     }
 
     /**
-     * Creates a controller for the given {@link c}.
+     * Creates a controller for the given {@link SavedStateRegistryOwner}.
      *
      * @param owner an owner to attach to.
      * @return a controller instance.
      */
-    public static b_2 a(c owner) {
+    public static b_2 a(SavedStateRegistryOwner owner) {
         return new b_2(owner);
     }
 
     /**
-     * Returns the {@link a_2} held by this controller.
+     * Returns the {@link SavedStateRegistry} held by this controller.
      *
      * @return the registry instance
      */
-    public a_2 a() {
+    public SavedStateRegistry a() {
         return b;
     }
 
@@ -40,21 +40,21 @@ public final class b_2 {
      *
      * @param savedState A previously saved state or null
      * @throws IllegalStateException if owner's lifecycle state is not
-     *                               {@link f.b_2#INITIALIZED}.
+     *                               {@link Lifecycle.State#INITIALIZED}.
      */
     public void a(Bundle savedState) {
         // Only valid while the owner is still INITIALIZED, so the Recreator observer and the
         // restored registry exist before the lifecycle reaches any later state. The observer is
         // added before the registry reads savedState, which may be null.
-        f lifecycle = a.b();
-        if (lifecycle.a() != f.b_2.INITIALIZED) {
+        Lifecycle lifecycle = a.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during "
                     + "owner's initialization stage");
         }
 
-        lifecycle.a(new Recreator(a));
+        lifecycle.addObserver(new Recreator(a));
 
-        b.a(lifecycle, savedState);
+        b.performRestore(lifecycle, savedState);
     }
 
     /**
@@ -63,6 +63,6 @@ public final class b_2 {
      * @param outBundle a bundle to save state
      */
     public void b(Bundle outBundle) {
-        b.a(outBundle);
+        b.performSave(outBundle);
     }
 }

@@ -5,27 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.b.d;
-import androidx.core.g.u;
+import androidx.collection.LongSparseArray;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
-import androidx.fragment.app.p;
-import androidx.lifecycle.f;
-import androidx.lifecycle.h;
-import androidx.lifecycle.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Adapter that hosts one {@link Fragment} per page inside a {@link b_2}.
+ * Adapter that hosts one {@link Fragment} per page inside a {@link FragmentViewHolder}.
  */
-public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
+public abstract class a_2 extends RecyclerView.Adapter<FragmentViewHolder> implements c {
 
-    f a;
+    Lifecycle a;
 
-    k b;
+    FragmentManager b;
 
-    d<Fragment> c;
+    LongSparseArray<Fragment> c;
 
     private a_3 d;
 
@@ -35,12 +35,12 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
      */
     private void a(final Fragment fragment, final FrameLayout container) {
         //注册回调：当该Fragment的View创建后，把View放入容器，并注销回调
-        b.a(new k.a_2() {
+        b.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void a(k fm, Fragment f, View v,
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v,
                           Bundle savedInstanceState) {
                 if (f == fragment) {
-                    fm.a(this);
+                    fm.unregisterFragmentLifecycleCallbacks(this);
                     a_2.this.a(v, container);
                 }
             }
@@ -82,31 +82,31 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
     /**
      * Called when the holder's item view is ready and the Fragment UI needs to be added.
      */
-    void a(final b_2 holder) {
+    void a(final FragmentViewHolder holder) {
 
         //从Fragment列表中获取对应的Fragment
-        final Fragment fragment = c.a(holder.g());
+        final Fragment fragment = c.get(holder.getItemId());
         //如果获取不到抛出异常
         if (fragment == null) {
             throw new IllegalStateException("Design assumption violated.");
         }
 
-        final FrameLayout container = holder.B();
-        final View view = fragment.E();
+        final FrameLayout container = holder.getContainer();
+        final View view = fragment.getView();
 
         //Fragment未被添加却已有View，抛出异常
-        if (!fragment.y() && view != null) {
+        if (!fragment.isAdded() && view != null) {
             throw new IllegalStateException("Design assumption violated.");
         }
 
         //Fragment已被添加但View还未创建：等View创建后再放入容器
-        if (fragment.y() && view == null) {
+        if (fragment.isAdded() && view == null) {
             a(fragment, container);
             return;
         }
 
         //Fragment已被添加且View已有父容器
-        if (fragment.y() && view.getParent() != null) {
+        if (fragment.isAdded() && view.getParent() != null) {
             //View由其他容器托管时移入当前容器
             if (view.getParent() != container) {
                 a(view, container);
@@ -115,7 +115,7 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
         }
 
         //Fragment已被添加，View没有父容器：直接放入容器
-        if (fragment.y()) {
+        if (fragment.isAdded()) {
             a(view, container);
             return;
         }
@@ -123,36 +123,36 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
         //状态未保存时可以直接提交事务
         if (!e()) {
             // The callback is registered before the commit so the view created during that commit
-            // still reaches container. The tag is "f" plus holder.g(), e.g. 3 gives "f3". The
+            // still reaches container. The tag is "f" plus holder.getItemId(), e.g. 3 gives "f3". The
             // STARTED cap keeps a new page below RESUMED until a_3 raises the current one.
             a(fragment, container);
             //添加Fragment，把最大生命周期设为STARTED并提交事务
-            b.a().a(fragment, "f" + holder.g()).a(fragment, f.b_2.STARTED).d();
+            b.beginTransaction().add(fragment, "f" + holder.getItemId()).setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
 
             d.a(false);
 
         } else {
             // A saved state forbids commits, so binding is deferred. The observer below ignores
             // events while e() is true, then removes itself and calls a(holder) again.
-            if (b.g()) {
+            if (b.isDestroyed()) {
                 return;
             }
 
             //状态已保存：等到lifecycle事件时再重新绑定
-            a.a(new h() {
+            a.addObserver(new LifecycleEventObserver() {
                 @Override
-                public void a(j source,
-                              f.a_2 event) {
+                public void onStateChanged(LifecycleOwner source,
+                              Lifecycle.Event event) {
 
                     //状态仍处于已保存时不做操作
                     if (a_2.this.e()) {
                         return;
                     }
                     //移除lifecycle监听
-                    source.b().b(this);
+                    source.getLifecycle().removeObserver(this);
                     // When u.B is false for the container, rebinding is skipped. The observer is
                     // already removed by then, so this holder is not retried from here.
-                    if (u.B(holder.B())) {
+                    if (ViewCompat.isAttachedToWindow(holder.getContainer())) {
                         //以相同的方式再绑定一次Fragment
                         a_2.this.a(holder);
                     }
@@ -168,7 +168,7 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
      * @return the stable id
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, 0 to count-1, and a_3 matches them against the keys in c.
         return position;
     }
@@ -179,7 +179,7 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
      * @return {@code true} if the state is saved and no commit may be performed.
      */
     boolean e() {
-        return b.h();
+        return b.isStateSaved();
     }
 
     /**
@@ -203,26 +203,26 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
             }
 
             //Fragment列表为空或没有任何项
-            if (a.c.c() || a.a() == 0) {
+            if (a.c.isEmpty() || a.getItemCount() == 0) {
                 return;
             }
 
             //获得当前显示项的位置
             int currentItem = b.getCurrentItem();
-            if (currentItem >= a.a()) {
+            if (currentItem >= a.getItemCount()) {
                 return;
             }
 
             //获取当前项的id
-            long itemId = a.b(currentItem);
+            long itemId = a.getItemId(currentItem);
             //当前项未变且数据未变化时不更新
             if (itemId == c && !dataSetChanged) {
                 return;
             }
 
             //获得当前Fragment，未获取到或未被添加时退出
-            Fragment currentPrimaryItem = a.c.a(itemId);
-            if (currentPrimaryItem == null || !currentPrimaryItem.y()) {
+            Fragment currentPrimaryItem = a.c.get(itemId);
+            if (currentPrimaryItem == null || !currentPrimaryItem.isAdded()) {
                 return;
             }
 
@@ -230,13 +230,13 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
             // fragment is found added, so a call that returns early leaves c unchanged and a later
             // call tries again.
             c = itemId;
-            p transaction = a.b.a();
+            FragmentTransaction transaction = a.b.beginTransaction();
             Fragment toResume = null;
             //循环Fragment列表
-            for (int ix = 0; ix < a.c.b(); ix++) {
-                long key = a.c.b(ix);
-                Fragment item = a.c.c(ix);
-                if (!item.y()) {
+            for (int ix = 0; ix < a.c.size(); ix++) {
+                long key = a.c.keyAt(ix);
+                Fragment item = a.c.valueAt(ix);
+                if (!item.isAdded()) {
                     continue;
                 }
 
@@ -244,21 +244,21 @@ public abstract class a_2 extends RecyclerView.a_2<b_2> implements c {
                 // fragment is capped at STARTED in the same transaction.
                 if (key != c) {
                     //非当前项的Fragment最大生命周期为STARTED
-                    transaction.a(item, f.b_2.STARTED);
+                    transaction.setMaxLifecycle(item, Lifecycle.State.STARTED);
                 } else {
                     //当前项的Fragment稍后设为RESUMED
                     toResume = item;
                 }
 
-                item.c(key == c);
+                item.setMenuVisibility(key == c);
             }
             if (toResume != null) {
                 //当前项的Fragment最大生命周期为RESUMED
-                transaction.a(toResume, f.b_2.RESUMED);
+                transaction.setMaxLifecycle(toResume, Lifecycle.State.RESUMED);
             }
             //事务不为空时提交
-            if (!transaction.i()) {
-                transaction.d();
+            if (!transaction.isEmpty()) {
+                transaction.commitNow();
             }
         }
     }

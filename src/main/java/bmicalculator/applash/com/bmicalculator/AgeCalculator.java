@@ -335,8 +335,8 @@ public class AgeCalculator extends AppCompatActivity {
         setContentView(R.layout.activity_age_calculator);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         todayDateText = (TextView) findViewById(R.id.txtView_today_date_Value);
         dobText = (TextView) findViewById(R.id.txtView_DOB_Value);
 

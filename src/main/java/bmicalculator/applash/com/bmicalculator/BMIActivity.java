@@ -34,7 +34,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Single screen that computes BMI and a body-fat estimate from weight, height, age and gender,
- * highlights the matching category row, and saves every input to UnitPrefs so it is restored on
+ * highlights the matching category row, and saves every input to SettingsStore so it is restored on
  * the next launch.
  */
 public class BMIActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener{
@@ -203,14 +203,14 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
         findViewById(R.id.layout_bottom).setBackgroundColor(ContextCompat.getColor(this,R.color.white));
         bmiDescription.setText("");
         bmiValue.setText("0.0");
-        // Keys are paired with differently named UnitPrefs methods, such as storeWeight for
+        // Keys are paired with differently named SettingsStore methods, such as storeWeight for
         // HEIGHTFT and storeHeight for HEIGHTINCH. The same pairing must be used wherever these
         // keys are read back in onClick and onCreate.
-        UnitPrefs.storeText(this, s, "WEIGHT");
-        UnitPrefs.storeAge(this, s, "AGE_BMR");
-        UnitPrefs.storeValue(this, s, "HEIGHTCM");
-        UnitPrefs.storeWeight(this, s, "HEIGHTFT");
-        UnitPrefs.storeHeight(this, s, "HEIGHTINCH");
+        SettingsStore.storeText(this, s, "WEIGHT");
+        SettingsStore.storeAge(this, s, "AGE_BMR");
+        SettingsStore.storeValue(this, s, "HEIGHTCM");
+        SettingsStore.storeWeight(this, s, "HEIGHTFT");
+        SettingsStore.storeHeight(this, s, "HEIGHTINCH");
         clearRangeLabels();
         clearHighlights();
 
@@ -397,7 +397,7 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
 
                 // In feet mode, heightEdit holds feet and heightInchEdit holds inches. The
                 // combined value is rounded to whole centimetres before conversion.
-                height = UnitPrefs.feetAndInchesToCm(heightEdit.getText().toString(), heightInchEdit.getText().toString());
+                height = SettingsStore.feetAndInchesToCm(heightEdit.getText().toString(), heightInchEdit.getText().toString());
                 height = Math.round(height);
 
             }
@@ -452,7 +452,7 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
      */
     @Override
     public void onBackPressed() {
-       if (UnitPrefs.getStoredBoolean(this,"ADS")) {
+       if (SettingsStore.getStoredBoolean(this,"ADS")) {
            if (interstitialAd.isLoaded()) {
                interstitialAd.show();
            } else {
@@ -472,7 +472,7 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
             case R.id.male_bmi:
                 maleImage.setImageResource(R.drawable.ic_man_selected);
                 femaleImage.setImageResource(R.drawable.ic_woman_unselected);
-                UnitPrefs.setGender(this, genders[0],"GENDER_MODE");
+                SettingsStore.setGender(this, genders[0],"GENDER_MODE");
                 gender = genders[0];
                 // Ranges depend on gender only for ages 2 to 20, but they are refreshed for any
                 // age.
@@ -481,7 +481,7 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
             case R.id.female_bmi:
                 maleImage.setImageResource(R.drawable.ic_man_unselected);
                 femaleImage.setImageResource(R.drawable.ic_woman_selected);
-                UnitPrefs.setGender(this, genders[1],"GENDER_MODE");
+                SettingsStore.setGender(this, genders[1],"GENDER_MODE");
                 gender = genders[1];
                 updateRangeLabels();
                 break;
@@ -490,20 +490,20 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
                 weightKgButton.setBackgroundResource(R.drawable.btn_selected);
                 // The same stored WEIGHT text is restored for both units without conversion, so
                 // the number keeps its digits while its unit changes.
-                String w = UnitPrefs.getStoredText(this, "WEIGHT");
+                String w = SettingsStore.getStoredText(this, "WEIGHT");
                 weightEdit.setText(w);
                 weightEdit.setHint(getResources().getString(R.string.kg));
                 weightMode=weightUnits[0];
-                UnitPrefs.setWeightUnit(this, weightMode,"WEIGHT_MODE");
+                SettingsStore.setWeightUnit(this, weightMode,"WEIGHT_MODE");
                 break;
             case R.id.bmiweightLbs:
                 weightLbsButton.setBackgroundResource(R.drawable.btn_selected);
                 weightKgButton.setBackgroundResource(R.drawable.btn_unselected);
-                String w1 = UnitPrefs.getStoredText(this, "WEIGHT");
+                String w1 = SettingsStore.getStoredText(this, "WEIGHT");
                 weightEdit.setText(w1);
                 weightEdit.setHint(getResources().getString(R.string.lbs));
                 weightMode=weightUnits[1];
-                UnitPrefs.setWeightUnit(this,weightMode,"WEIGHT_MODE");
+                SettingsStore.setWeightUnit(this,weightMode,"WEIGHT_MODE");
                 break;
             case R.id.bmiHeightCm:
                 // Centimetre input is capped at 5 characters, for example "180.5".
@@ -518,9 +518,9 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
                 // Each height unit restores its own saved value, HEIGHTCM for centimetres and
                 // HEIGHTFT with HEIGHTINCH for feet, so switching units does not carry numbers
                 // across.
-                heightEdit.setText(UnitPrefs.getStoredValue(this, "HEIGHTCM"));
+                heightEdit.setText(SettingsStore.getStoredValue(this, "HEIGHTCM"));
                 String h = heightUnits[0];
-                UnitPrefs.setHeightUnit(this, h,"HEIGHT_MODE");
+                SettingsStore.setHeightUnit(this, h,"HEIGHT_MODE");
                 break;
             case R.id.bmiHeightfeet:
                 InputFilter[] FilterArray1 = new InputFilter[1];
@@ -532,10 +532,10 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
                 heightEdit.setHint(getResources().getString(R.string.ft));
                 heightInchEdit.setVisibility(View.VISIBLE);
                 heightMode = heightUnits[1];
-                heightEdit.setText(UnitPrefs.getStoredWeight(this, "HEIGHTFT"));
-                heightInchEdit.setText(UnitPrefs.getStoredHeight(this,"HEIGHTINCH"));
+                heightEdit.setText(SettingsStore.getStoredWeight(this, "HEIGHTFT"));
+                heightInchEdit.setText(SettingsStore.getStoredHeight(this,"HEIGHTINCH"));
                 String h1 = heightUnits[1];
-                UnitPrefs.setHeightUnit(this, h1, "HEIGHT_MODE");
+                SettingsStore.setHeightUnit(this, h1, "HEIGHT_MODE");
                 break;
             case R.id.imageView_share_bmi:
                 try {
@@ -574,7 +574,7 @@ calculate();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UnitPrefs.setLocale(this, UnitPrefs.getLanguage(this, "LANG"));
+        SettingsStore.setLocale(this, SettingsStore.getLanguage(this, "LANG"));
         setContentView(R.layout.activity_bmi);
         Toolbar toolbar;
         toolbar = findViewById(R.id.toolbar);
@@ -582,7 +582,7 @@ calculate();
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // These literals are compared with values held in UnitPrefs, so they must match what was
+        // These literals are compared with values held in SettingsStore, so they must match what was
         // stored earlier.
         weightUnits = new String[]{"kg", "lbs"};
         heightUnits = new String[]{"cm", "ft"};
@@ -631,7 +631,7 @@ calculate();
         interstitialAd = new InterstitialAd(BMIActivity.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.inter_bmi));
 
-        if (UnitPrefs.getStoredBoolean(this,"ADS")) {
+        if (SettingsStore.getStoredBoolean(this,"ADS")) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
@@ -650,14 +650,14 @@ calculate();
         methodSpinner.setAdapter(spinnerArrayAdapter);
         methodSpinner.setOnItemSelectedListener(this);
         // Any stored method other than the first name selects the second spinner entry.
-        method=UnitPrefs.getStandardEquation(this,"METHOD_MODE_BMI");
+        method=SettingsStore.getStandardEquation(this,"METHOD_MODE_BMI");
 
        if (method.equals(methodNames[0])) {
             methodSpinner.setSelection(0);
        }else {
             methodSpinner.setSelection(1);
        }
-        weightMode = UnitPrefs.getWeightUnit(this, "WEIGHT_MODE");
+        weightMode = SettingsStore.getWeightUnit(this, "WEIGHT_MODE");
         if (weightMode.equals(weightUnits[0])) {
             weightEdit.setHint(getResources().getString(R.string.kg));
             weightKgButton.setBackgroundResource(R.drawable.btn_selected);
@@ -668,7 +668,7 @@ calculate();
             weightLbsButton.setBackgroundResource(R.drawable.btn_selected);
         }
 
-        heightMode = UnitPrefs.getHeightUnit(this, "HEIGHT_MODE");
+        heightMode = SettingsStore.getHeightUnit(this, "HEIGHT_MODE");
         if (heightMode.equals(heightUnits[0])) {
             heightEdit.setHint(getResources().getString(R.string.cm));
             heightInchEdit.setVisibility(View.GONE);
@@ -682,7 +682,7 @@ calculate();
             heightFeetButton.setBackgroundResource(R.drawable.btn_selected);
             heightEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
         }
-        gender = UnitPrefs.getGender(this, "GENDER_MODE");
+        gender = SettingsStore.getGender(this, "GENDER_MODE");
         if (gender.equals(genders[0])) {
             maleImage.setImageResource(R.drawable.ic_man_selected);
             femaleImage.setImageResource(R.drawable.ic_woman_unselected);
@@ -691,15 +691,15 @@ calculate();
             femaleImage.setImageResource(R.drawable.ic_woman_selected);
         }
 
-        ageEdit.setText(UnitPrefs.getStoredAge(this, "AGE_BMR"));
+        ageEdit.setText(SettingsStore.getStoredAge(this, "AGE_BMR"));
 
         // HEIGHTCM is loaded first and then replaced by the feet values when the inch field is
         // shown, so the field matches the restored height unit.
-        heightEdit.setText(UnitPrefs.getStoredValue(this, "HEIGHTCM"));
-        weightEdit.setText(UnitPrefs.getStoredText(this, "WEIGHT"));
+        heightEdit.setText(SettingsStore.getStoredValue(this, "HEIGHTCM"));
+        weightEdit.setText(SettingsStore.getStoredText(this, "WEIGHT"));
         if (heightInchEdit.getVisibility() == View.VISIBLE) {
-            heightEdit.setText(UnitPrefs.getStoredWeight(this, "HEIGHTFT"));
-            heightInchEdit.setText(UnitPrefs.getStoredHeight(this, "HEIGHTINCH"));
+            heightEdit.setText(SettingsStore.getStoredWeight(this, "HEIGHTFT"));
+            heightInchEdit.setText(SettingsStore.getStoredHeight(this, "HEIGHTINCH"));
         }
         // A first calculation shows results for the restored inputs. Setting the spinner selection
         // may also trigger onItemSelected, which recalculates again.
@@ -729,7 +729,7 @@ calculate();
 
                 // The weight is stored on every change, including an empty value, so it survives a
                 // restart.
-                UnitPrefs.storeText(BMIActivity.this, weightEdit.getText().toString(), "WEIGHT");
+                SettingsStore.storeText(BMIActivity.this, weightEdit.getText().toString(), "WEIGHT");
 
             }
         });
@@ -751,7 +751,7 @@ calculate();
                 // The height text is saved under the key for the current unit, so centimetre and
                 // feet entries are kept apart.
                 if (!heightMode.isEmpty() && heightMode.equals(heightUnits[1])) {
-                    UnitPrefs.storeWeight(BMIActivity.this, heightEdit.getText().toString(), "HEIGHTFT");
+                    SettingsStore.storeWeight(BMIActivity.this, heightEdit.getText().toString(), "HEIGHTFT");
 
                     if (!heightEdit.getText().toString().isEmpty() && !weightEdit.getText().toString().isEmpty())
                         calculate();
@@ -763,7 +763,7 @@ calculate();
                         clearHighlights();
                     }
                 }else {
-                    UnitPrefs.storeValue(BMIActivity.this, heightEdit.getText().toString(), "HEIGHTCM");
+                    SettingsStore.storeValue(BMIActivity.this, heightEdit.getText().toString(), "HEIGHTCM");
 
                     if (!heightEdit.getText().toString().isEmpty() && !weightEdit.getText().toString().isEmpty())
                         calculate();
@@ -794,7 +794,7 @@ calculate();
             public void afterTextChanged(Editable s) {
 
 
-                UnitPrefs.storeHeight(BMIActivity.this, heightInchEdit.getText().toString(), "HEIGHTINCH");
+                SettingsStore.storeHeight(BMIActivity.this, heightInchEdit.getText().toString(), "HEIGHTINCH");
 
                 // In feet mode, no recalculation happens until the inches are filled in as well.
                 if (!heightEdit.getText().toString().isEmpty() && !heightInchEdit.getText().toString().isEmpty() && !weightEdit.getText().toString().isEmpty())
@@ -822,7 +822,7 @@ calculate();
                 if ((!heightEdit.getText().toString().isEmpty()) && (!weightEdit.getText().toString().isEmpty())) {
                     calculate();
                 }
-                UnitPrefs.storeAge(BMIActivity.this, ageEdit.getText().toString(), "AGE_BMR");
+                SettingsStore.storeAge(BMIActivity.this, ageEdit.getText().toString(), "AGE_BMR");
                 updateRangeLabels();
             }
         });
@@ -905,7 +905,7 @@ calculate();
                 method = methodNames[0];
             else
                 method = methodNames[1];
-            UnitPrefs.setStandardEquation(this,method, "METHOD_MODE_BMI");
+            SettingsStore.setStandardEquation(this,method, "METHOD_MODE_BMI");
             calculate();
         }
     }

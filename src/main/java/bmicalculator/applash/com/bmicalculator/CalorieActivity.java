@@ -415,7 +415,7 @@ public class CalorieActivity extends AppCompatActivity implements AdapterView.On
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adView = findViewById(R.id.adView);
 

@@ -31,8 +31,8 @@ public class HelpUs extends Activity {
         if (SettingsStore.getStoredBoolean(HelpUs.this, "ADS")) {
             // When the interstitial is ready it is shown and finishing waits for its listener;
             // otherwise the activity closes at once.
-            if (mInterstitial.a()) {
-                mInterstitial.b();
+            if (mInterstitial.isLoaded()) {
+                mInterstitial.show();
             } else {
                 finish();
             }
@@ -94,7 +94,7 @@ public class HelpUs extends Activity {
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         // Ads load only when enabled; with ads off mInterstitial stays null, which onBackPressed
         // relies on by checking the same flag.
         if (SettingsStore.getStoredBoolean(HelpUs.this, "ADS")) {
@@ -103,16 +103,16 @@ public class HelpUs extends Activity {
           mInterstitial = new InterstitialAd(this);
             mInterstitial.setAdUnitId(getResources().getString(R.string.inter_helpus));
             // Request for Ads
-            AdRequest adRequest21 = new AdRequest.Builder().a();
+            AdRequest adRequest21 = new AdRequest.Builder().build();
             // Load ads into Interstitial Ads
             mInterstitial.loadAd(adRequest21);
             // Prepare an Interstitial Ad Listener
             mInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Closing the interstitial ends this screen, completing the back press that
                     // showed it.
-                    super.a();
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -125,7 +125,7 @@ public class HelpUs extends Activity {
         // The banner is looked up unconditionally, so these lifecycle forwards run even when no ad
         // was loaded.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -133,7 +133,7 @@ public class HelpUs extends Activity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -142,7 +142,7 @@ public class HelpUs extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -323,13 +323,13 @@ public class IdealWeightActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         if (SettingsStore.getStoredBoolean(IdealWeightActivity.this, "ADS")) {
             adView.loadAd(adRequest);
         }
         // Assigned defaults first so later comparisons never see null before the stored values
         // load.
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -561,7 +561,7 @@ public class IdealWeightActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -569,7 +569,7 @@ public class IdealWeightActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -578,7 +578,7 @@ public class IdealWeightActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

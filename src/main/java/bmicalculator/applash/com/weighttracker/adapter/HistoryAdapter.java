@@ -23,7 +23,7 @@ import java.util.List;
  * List adapter for weight history rows. Each row shows the date, the weight text, a coloured
  * change from the previous record, an optional start-flag icon and notes.
  */
-public class HistoryAdapter extends RecyclerView.a_2 {
+public class HistoryAdapter extends RecyclerView.Adapter {
 
     private List<HistoryItem> items;
     private Context context;
@@ -37,17 +37,17 @@ public class HistoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.v a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((HistoryViewHolder) holder, position);
     }
 
@@ -130,7 +130,7 @@ public class HistoryAdapter extends RecyclerView.a_2 {
         return new HistoryViewHolder(itemView);
     }
 
-    public class HistoryViewHolder extends RecyclerView.v {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView title, genre;
         public TextView year;
         public LinearLayout layoutHistory;

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -40,7 +40,7 @@ import java.util.Calendar;
  * it to the stored MM/dd/yyyy, and passes the weight rounded to one decimal, the next id, the
  * start-weight flag and the notes to the listener.
  */
-public class AddRecordDialog extends b_2 {
+public class AddRecordDialog extends DialogFragment {
 
 
     private boolean isStartWeight;
@@ -65,7 +65,7 @@ public class AddRecordDialog extends b_2 {
     }
 
     private void setupWindow() {
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         // Width and height are set to MATCH_PARENT, so the window fills the screen and the gravity
         // has little visible effect.
         window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
@@ -82,7 +82,7 @@ public class AddRecordDialog extends b_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // This view is not the one shown; the dialog uses the view inflated in the dialog factory.
         View view = inflater.inflate(R.layout.chartdatalayout, null, false);
@@ -91,8 +91,8 @@ public class AddRecordDialog extends b_2 {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public void setListener(OnRecordSavedListener listener) {
@@ -100,15 +100,15 @@ public class AddRecordDialog extends b_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(r());
-        dialogView = r().getLayoutInflater().inflate(R.layout.chartdatalayout, null, false);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        dialogView = getActivity().getLayoutInflater().inflate(R.layout.chartdatalayout, null, false);
         Rect displayRectangle = new Rect();
-        Window window = r().getWindow();
+        Window window = getActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
-        LayoutInflater inflater = (LayoutInflater) r().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The minimum width is 90% of the visible frame, e.g. 648 px on a 720 px wide frame.
         dialogView.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
@@ -165,8 +165,8 @@ public class AddRecordDialog extends b_2 {
 
                 datePickerDialog.show();
                 // The buttons exist only after show(), so they are coloured after it.
-                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(r().getResources().getColor(R.color.colorPrimary));
-                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(r().getResources().getColor(R.color.colorPrimary));
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
 
             }
         });
@@ -198,8 +198,8 @@ public class AddRecordDialog extends b_2 {
                 datePickerDialog.show();
 
 
-                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(r().getResources().getColor(R.color.colorPrimary));
-                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(r().getResources().getColor(R.color.colorPrimary));
+                datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
+                datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
             }
         });
 
@@ -224,7 +224,7 @@ public class AddRecordDialog extends b_2 {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d().dismiss();
+                getDialog().dismiss();
             }
         });
 
@@ -274,15 +274,15 @@ public class AddRecordDialog extends b_2 {
                                 String notesInputString = notesInput.getText().toString();
 
                                 listener.onRecordSaved(outputDateString, weightResult, days, isStartWeight, notesInputString);
-                                if (d() != null && d().isShowing())
-                                    d().cancel();
+                                if (getDialog() != null && getDialog().isShowing())
+                                    getDialog().cancel();
                             } else {
                                 Toast.makeText(context, "Notes should not be empty", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             listener.onRecordSaved(outputDateString, weightResult, days, isStartWeight, "");
-                            if (d() != null && d().isShowing())
-                                d().cancel();
+                            if (getDialog() != null && getDialog().isShowing())
+                                getDialog().cancel();
                         }
 
                     } catch (Exception e) {

@@ -44,7 +44,7 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
     }
 
     private void setupWindow() {
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(R.drawable.shadow_104023);
         window.setAttributes(window.getAttributes());
@@ -59,8 +59,8 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setListener(OnRecordChangedListener listener){
@@ -72,8 +72,8 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
-        LayoutInflater inflater = r().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.edithistorylayout,null,false);
         start_switch = view.findViewById(R.id.start_switch);
         mNoPicker2 = view.findViewById(R.id.weight_numberpicker);
@@ -150,16 +150,16 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
                     if(txtwNotes.getText() != null && txtwNotes.getText().toString().length() > 0){
                         notes = txtwNotes.getText().toString();
                         listener.onRecordChanged(recordId,date,weight_data,type,change_type,true,false,notes);
-                        if(d() != null && d().isShowing()){
-                            d().cancel();
+                        if(getDialog() != null && getDialog().isShowing()){
+                            getDialog().cancel();
                         }
                     }else{
                         Toast.makeText(context,"Notes should not be empty",Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     listener.onRecordChanged(recordId,date,weight_data,type,change_type,true,false,notes);
-                    if(d() != null && d().isShowing()){
-                        d().cancel();
+                    if(getDialog() != null && getDialog().isShowing()){
+                        getDialog().cancel();
                     }
                 }
 
@@ -172,8 +172,8 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
                 // Delete passes the weight the dialog was opened with, not the picker values.
                 // change_type is still 0 unless an earlier edit attempt set it.
                 listener.onRecordChanged(recordId,date,weight,type,change_type,false,true,notes);
-                if(d() != null && d().isShowing()){
-                    d().cancel();
+                if(getDialog() != null && getDialog().isShowing()){
+                    getDialog().cancel();
                 }
             }
         });
@@ -181,8 +181,8 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
         btndata_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(d() != null && d().isShowing()){
-                    d().cancel();
+                if(getDialog() != null && getDialog().isShowing()){
+                    getDialog().cancel();
                 }
             }
         });

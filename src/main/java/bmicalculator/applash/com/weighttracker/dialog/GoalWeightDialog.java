@@ -30,7 +30,7 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
     }
 
     private void setupWindow() {
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(R.drawable.shadow_104023);
         window.setAttributes(window.getAttributes());
@@ -45,8 +45,8 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setListener(OnWeightChangedListener listener){
@@ -54,8 +54,8 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
-        LayoutInflater inflater = r().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.numberpickerlayout, null,false);
         mNoPicker1 = view.findViewById(R.id.weight_numberpicker);
         dnoPicker = view.findViewById(R.id.dweight_numberpicker);
@@ -85,8 +85,8 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
         btnPCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(d() != null && d().isShowing()){
-                    d().cancel();
+                if(getDialog() != null && getDialog().isShowing()){
+                    getDialog().cancel();
                 }
             }
         });

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import bmicalculator.applash.com.bmicalculator.R;
 import bmicalculator.applash.com.weighttracker.listeners.OnNotesChangedListener;
@@ -24,7 +24,7 @@ import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
  * Dialog for choosing kg or lbs. It reports the label of the checked radio button through the
  * notes listener.
  */
-public class UnitPickerDialog extends b_2 {
+public class UnitPickerDialog extends DialogFragment {
 
 
     private OnNotesChangedListener listener;
@@ -41,7 +41,7 @@ public class UnitPickerDialog extends b_2 {
     private void setupWindow() {
         // The dialog must already exist when this runs, because it is called from the
         // view-creation callback after the dialog has been built.
-        Window window = d().getWindow();
+        Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
 
         window.setBackgroundDrawableResource(R.drawable.shadow_104023);
@@ -53,7 +53,7 @@ public class UnitPickerDialog extends b_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // This inflated view is separate from the one the dialog displays. The listeners are
         // attached only to the view built in the dialog factory below.
@@ -63,8 +63,8 @@ public class UnitPickerDialog extends b_2 {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public void setListener(OnNotesChangedListener listener) {
@@ -72,10 +72,10 @@ public class UnitPickerDialog extends b_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(r());
-        dialogView = r().getLayoutInflater().inflate(R.layout.changeunitlayout, null, false);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        dialogView = getActivity().getLayoutInflater().inflate(R.layout.changeunitlayout, null, false);
         cancelButton = dialogView.findViewById(R.id.btn_unitCancel);
         okButton = dialogView.findViewById(R.id.btn_unitOk);
         unitGroup = dialogView.findViewById(R.id.radioUnit);
@@ -108,8 +108,8 @@ public class UnitPickerDialog extends b_2 {
             public void onClick(View v) {
                 // The guard keeps cancel from running when the dialog is missing or already
                 // hidden.
-                if (d() != null && d().isShowing())
-                    d().cancel();
+                if (getDialog() != null && getDialog().isShowing())
+                    getDialog().cancel();
             }
         });
 

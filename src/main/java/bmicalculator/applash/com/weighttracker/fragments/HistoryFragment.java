@@ -23,7 +23,7 @@ import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
 
 import com.github.mikephil.charting.data.Entry;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import java.util.Locale;
  * language in "lang", and the app text in a file named by the app_name string, so a key is only
  * found in the file used to write it.
  */
-public class UnitPrefs {
+public class SettingsStore {
 
 	/**
 	 * Saves with commit(), which writes to disk synchronously on the calling thread before
@@ -51,7 +51,7 @@ public class UnitPrefs {
 		return sp.getString(storeKey, "cm");
 	}
 
-	public static void setAge(Context context, String age, String storeKey) {
+	public static void storeAge(Context context, String age, String storeKey) {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		sp.edit().putString(storeKey, age).commit();
 	}
@@ -63,7 +63,7 @@ public class UnitPrefs {
 		return sp.getString(storeKey, "");
 	}
 	
-	public static void setWeight(Context context, String weight, String storeKey) {
+	public static void storeWeight(Context context, String weight, String storeKey) {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		sp.edit().putString(storeKey, weight).commit();
 	}
@@ -73,7 +73,7 @@ public class UnitPrefs {
 		return sp.getString(storeKey, "");
 	}
 	
-	public static void setHeight(Context context, String height, String storeKey) {
+	public static void storeHeight(Context context, String height, String storeKey) {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		sp.edit().putString(storeKey, height).commit();
 	}
@@ -81,7 +81,7 @@ public class UnitPrefs {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		return sp.getString(storeKey, "");
 	}
-	public static void setValue(Context context, String value, String storeKey) {
+	public static void storeValue(Context context, String value, String storeKey) {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		sp.edit().putString(storeKey, value).commit();
 	}
@@ -91,12 +91,12 @@ public class UnitPrefs {
 		return sp.getString(storeKey, "");
 	}
 
-	public static void setString(Context context, String value, String storeKey) {
+	public static void storeText(Context context, String value, String storeKey) {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		sp.edit().putString(storeKey, value).commit();
 	}
 
-	public static String getStoredString(Context context, String storeKey) {
+	public static String getStoredText(Context context, String storeKey) {
 		SharedPreferences sp = context.getSharedPreferences("BMI_CALCULATOR", 0);
 		return sp.getString(storeKey, "");
 	}

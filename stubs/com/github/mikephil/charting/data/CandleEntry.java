@@ -1,0 +1,17 @@
+// Stand-in for the MPAndroidChart library, which no registry here serves: a renderer that keeps what it is given.
+package com.github.mikephil.charting.data;
+
+/** A candle point; its high is the value a marker shows. */
+public class CandleEntry extends Entry {
+    private final float high;
+
+    public CandleEntry(float x, float high) {
+        super(x, high, null);
+        this.high = high;
+    }
+
+    /** The high value. */
+    public float a() {
+        return high;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the MPAndroidChart library, which no registry here serves: a renderer that keeps what it is given.
+package com.github.mikephil.charting.j;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/** Number helpers. */
+public class h {
+
+    /** Formats a number with the given count of decimals, with or without thousands separators. */
+    public static String a(float number, int digitCount, boolean separateThousands) {
+        BigDecimal value = new BigDecimal(Float.toString(number)).setScale(digitCount, RoundingMode.HALF_UP);
+        return String.format(separateThousands ? "%,." + digitCount + "f" : "%." + digitCount + "f", value);
+    }
+}
