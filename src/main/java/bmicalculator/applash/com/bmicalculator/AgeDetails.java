@@ -8,35 +8,41 @@ import java.time.temporal.ChronoUnit;
  * Age between a date of birth and today, with months running from 1 to 12. Details 1 to 3 are the
  * age in years, months and days; 4 and 5 the months and days to the next birthday; 6 to 12 the
  * totals in years, months, weeks, days, hours, minutes and seconds. Month ends, leap years and 29
- * February count as the calendar does (a 29 February birthday falls on 28 February in other years).
+ * February count as the calendar does: a 29 February birthday falls on 28 February in other years.
  */
 public class AgeDetails {
-    private final Period age;
+    private final int years;
+    private final Period sinceBirthday;
     private final Period toBirthday;
     private final long totalDays;
 
     public AgeDetails(int todayYear, int todayMonth, int todayDay, int dobYear, int dobMonth, int dobDay) {
         LocalDate today = LocalDate.of(todayYear, todayMonth, todayDay);
         LocalDate dob = LocalDate.of(dobYear, dobMonth, dobDay);
-        age = Period.between(dob, today);
-        totalDays = ChronoUnit.DAYS.between(dob, today);
-        LocalDate birthday = dob.withYear(todayYear);
-        if (birthday.isBefore(today)) {
-            birthday = dob.withYear(todayYear + 1);
+        LocalDate lastBirthday = dob.withYear(todayYear);
+        if (lastBirthday.isAfter(today)) {
+            lastBirthday = dob.withYear(todayYear - 1);
         }
-        toBirthday = Period.between(today, birthday);
+        years = lastBirthday.getYear() - dobYear;
+        sinceBirthday = Period.between(lastBirthday, today);
+        LocalDate nextBirthday = dob.withYear(todayYear);
+        if (nextBirthday.isBefore(today)) {
+            nextBirthday = dob.withYear(todayYear + 1);
+        }
+        toBirthday = Period.between(today, nextBirthday);
+        totalDays = ChronoUnit.DAYS.between(dob, today);
     }
 
     public int getDetail1() {
-        return age.getYears();
+        return years;
     }
 
     public int getDetail2() {
-        return age.getMonths();
+        return sinceBirthday.getMonths();
     }
 
     public int getDetail3() {
-        return age.getDays();
+        return sinceBirthday.getDays();
     }
 
     public int getDetail4() {
@@ -48,11 +54,11 @@ public class AgeDetails {
     }
 
     public int getDetail6() {
-        return age.getYears();
+        return years;
     }
 
-    public long getDetail7() {
-        return age.toTotalMonths();
+    public int getDetail7() {
+        return years * 12 + sinceBirthday.getMonths();
     }
 
     public long getDetail8() {
