@@ -1,17 +1,18 @@
 #!/usr/bin/env bash
-# Unpacks the AndroidX AARs that Maven copied into target/aars and runs aapt once over the app's
+# Unpacks the AndroidX AARs that Maven copied into target/aars (the test-scope ones into
+# target/aar-test-classes, kept out of the test scan) and runs aapt once over the app's
 # resources and theirs: R.java for the app and every library package, and the resources apk
 # (target/app.ap_) that Robolectric loads.
 set -euo pipefail
 target="$1"
 framework="$2"
 base="$(cd "$(dirname "$0")/.." && pwd)"
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/tmp"
+mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r" "$target/tmp"
 res_args=(-S "$base/src/main/res")
 packages=()
 for scope in main test; do
     classes="$target/classes"
-    [ "$scope" = test ] && classes="$target/test-classes"
+    [ "$scope" = test ] && classes="$target/aar-test-classes"
     for aar in "$target/aars/$scope"/*.aar; do
         [ -e "$aar" ] || continue
         dir="$target/aar/$scope/$(basename "$aar" .aar)"
