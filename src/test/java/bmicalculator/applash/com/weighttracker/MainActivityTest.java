@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bmicalculator.applash.com.bmicalculator.R;
 import bmicalculator.applash.com.weighttracker.database.WeightDatabase;
-import bmicalculator.applash.com.weighttracker.fragments.HistoryFragment;
 import bmicalculator.applash.com.weighttracker.model.StringData;
+import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
@@ -130,9 +130,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cancelClosesTheAddDialogWithoutARecord() {
+    public void kgAndCancelInTheAddDialog() {
+        PreferenceHelper.setWeightType(activity, "lbs");
         activity.findViewById(R.id.fab_new_record).performClick();
         AlertDialog dialog = dialog("Add Record");
+        dialog.findViewById(R.id.btnKg).performClick();
+        assertEquals("kg", PreferenceHelper.getWeightType(activity));
         dialog.findViewById(R.id.btnCancel).performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -238,7 +241,7 @@ public class MainActivityTest {
         // Back returns to the graph, which now starts from the start weight.
         activity.onBackPressed();
         idle();
-        assertEquals("0", bmicalculator.applash.com.weighttracker.utils.PreferenceHelper.getIsHistoryScreen(activity));
+        assertEquals("0", PreferenceHelper.getIsHistoryScreen(activity));
         assertEquals("80.5 kg", text(R.id.tvCurrentWeight));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("Update Record"));
     }

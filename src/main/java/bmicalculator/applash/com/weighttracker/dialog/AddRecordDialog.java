@@ -114,6 +114,7 @@ public class AddRecordDialog extends DialogFragment {
         dialogView.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
 
         kgButton = dialogView.findViewById(R.id.btnKg);
+        lbsButton = dialogView.findViewById(R.id.btnLbs);
         viewChartButton = dialogView.findViewById(R.id.btnViewchart);
         cancelButton = dialogView.findViewById(R.id.btnCancel);
         closeButton = dialogView.findViewById(R.id.btnDataClose);
@@ -232,8 +233,6 @@ public class AddRecordDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
                 kgButton.setBackgroundResource(R.drawable.circle_selected);
-                // lbsButton is never assigned in this class, so this line throws unless it is set
-                // elsewhere.
                 lbsButton.setBackgroundResource(R.drawable.circle_unselected);
                 PreferenceHelper.setWeightType(context, "kg");
             }
