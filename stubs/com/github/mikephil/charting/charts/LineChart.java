@@ -56,7 +56,7 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
-        h();
+        invalidate();
     }
 
     /** Brings the chart up to date with its data and redraws it. */

@@ -3,15 +3,12 @@ package com.github.mikephil.charting.data;
 
 /** A candle point; its high is the value a marker shows. */
 public class CandleEntry extends Entry {
-    private final float high;
-
     public CandleEntry(float x, float high) {
         super(x, high, null);
-        this.high = high;
     }
 
-    /** The high value. */
+    /** The high value, kept as the entry's y. */
     public float a() {
-        return high;
+        return b();
     }
 }
