@@ -421,8 +421,7 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
                 }
             }
 
-            // Body fat is worked out from the BMI as shown, to one decimal.
-            calculateBodyFat(Math.round(bmiValue * 10) / 10d);
+            calculateBodyFat(bmiValue);
             // Set BMI value
             this.bmiValue.setText(String.format("%.1f", bmiValue));
             // The category code compares whole numbers, so BMI is scaled by 100 and truncated. For

@@ -54,7 +54,7 @@ public class BMIActivityTest {
         enter(activity, "30", "70", "175");
 
         assertEquals("22.9", text(activity, R.id.text_bmi_value));
-        assertEquals("18.2", text(activity, R.id.text_fat_value));
+        assertEquals("18.1", text(activity, R.id.text_fat_value));
         assertTrue(highlighted(activity, R.id.layout_normal));
         assertEquals("18.5 - 24.9", text(activity, R.id.text_normal_value));
 

@@ -79,13 +79,18 @@ public class IdealWeightActivityTest {
     }
 
     @Test
-    public void resetClearsAndShareIsThenRefused() {
+    public void shareIsRefusedOnAFreshScreenAndAfterReset() {
         IdealWeightActivity activity = start();
+        activity.findViewById(R.id.imageView_share_ideal).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.get_ideal_weight), ShadowToast.getTextOfLatestToast());
+
         enter(activity, "30", "175");
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reset));
         assertEquals("", SettingsStore.getStoredValue(activity, "HEIGHTCM"));
         activity.findViewById(R.id.imageView_share_ideal).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(activity.getString(R.string.get_ideal_weight), ShadowToast.getTextOfLatestToast());
     }
 }
