@@ -409,4 +409,11 @@ public class AgeCalculator extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null)
+            nativeAd.k();
+        super.onDestroy();
+    }
+
 }

@@ -427,13 +427,18 @@ public class BMIActivity extends AppCompatActivity implements AdapterView.OnItem
             // The category code compares whole numbers, so BMI is scaled by 100 and truncated. For
             // example, 22.46 becomes 2246.
             double bmiInMillis = bmiValue * 100d;
-            // Ages 2 to 20 use the gender tables, ages under 2 get no category, and an empty age
-            // or an age over 20 uses the adult table. The empty age therefore falls to the adult
-            // branch.
-            if (!ageEdit.getText().toString().isEmpty() && Integer.parseInt(ageEdit.getText().toString()) <= 20 && Integer.parseInt(ageEdit.getText().toString()) >= 2) {
+            // A zero height gets no category. Ages 2 to 20 use the gender tables, ages under 2 get
+            // no category, and an empty age or an age over 20 uses the adult table. The empty age
+            // therefore falls to the adult branch.
+            if (height == 0) {
+                bmiDescription.setVisibility(View.INVISIBLE);
+                findViewById(R.id.layout_bottom).setBackgroundColor(ContextCompat.getColor(this,R.color.white));
+                clearHighlights();
+            } else if (!ageEdit.getText().toString().isEmpty() && Integer.parseInt(ageEdit.getText().toString()) <= 20 && Integer.parseInt(ageEdit.getText().toString()) >= 2) {
                 showBmiCategory(Integer.parseInt(ageEdit.getText().toString()), (int) bmiInMillis);
                 updateRangeLabels();
             } else if (!ageEdit.getText().toString().isEmpty() && Integer.parseInt(ageEdit.getText().toString()) < 2) {
+                bmiCategory = "";
                 clearRangeLabels();
             } else {
                 showAdultCategory((int) bmiInMillis);

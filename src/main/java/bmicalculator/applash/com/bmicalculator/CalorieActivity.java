@@ -140,6 +140,7 @@ public class CalorieActivity extends AppCompatActivity implements AdapterView.On
                 weightf = Double.parseDouble(finalweight);
             } catch (NumberFormatException e) {
                 resetForm();
+                return;
             }
             // Pounds are converted to kilograms because the formula below expects kg. For example,
             // 154 lbs / 2.20462 ≈ 69.85 kg.

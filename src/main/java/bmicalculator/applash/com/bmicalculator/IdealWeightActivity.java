@@ -87,6 +87,7 @@ public class IdealWeightActivity extends AppCompatActivity {
             }
             catch (NumberFormatException e) {
                 resetInputs();
+                return;
             }
             // In feet mode the height is rebuilt from the feet and inch fields, overriding the
             // value parsed above.
@@ -153,10 +154,11 @@ public class IdealWeightActivity extends AppCompatActivity {
                     // - 0.0".
                     if (maxBMI == 0 || minBMI == 0) {
                         bmiValue.setText(getResources().getString(R.string.emptystring));
+                        return;
                     }
                 }
-                // This runs for every age of 18 or more, replacing any text set in the branch
-                // above.
+                // This runs for every age of 18 or more, replacing any range text set in the
+                // branch above.
                 bmiValue.setText(String.format("%.1f",(minBMI * unitMeasure))+" - "+String.format("%.1f",(maxBMI * unitMeasure)));
             }
         }

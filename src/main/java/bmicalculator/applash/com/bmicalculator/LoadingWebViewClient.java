@@ -61,9 +61,9 @@ public class LoadingWebViewClient extends WebViewClient {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        // Hosts match by substring, so any host that contains one of these resource strings loads
-        // inside the WebView.
-        if (hostName.contains(context.getResources().getString(R.string.gamezop_host_name)) || hostName.contains(context.getResources().getString(R.string.paytm_transaction_url)) || hostName.contains(context.getResources().getString(R.string.hdfcbank_url))) {
+        // A host loads inside the WebView when it is one of these resource hosts or a subdomain of
+        // one.
+        if (isHostOf(hostName, R.string.gamezop_host_name) || isHostOf(hostName, R.string.paytm_transaction_url) || isHostOf(hostName, R.string.hdfcbank_url)) {
             view.loadUrl(url);
             return true;
         }else{
@@ -71,6 +71,11 @@ public class LoadingWebViewClient extends WebViewClient {
         }
         // Returns true in both cases, so the WebView never loads a non-matching URL by itself.
         return  true;
+    }
+
+    private boolean isHostOf(String hostName, int hostId) {
+        String host = context.getResources().getString(hostId);
+        return hostName.equals(host) || hostName.endsWith("." + host);
     }
 
     private void openExternalApp(WebView view, String url) {

@@ -118,6 +118,7 @@ public class ProteinActivity extends AppCompatActivity implements AdapterView.On
                catch(NumberFormatException e)
                {
                    reset();
+                   return;
                }
 
                if (selectedWeightUnit.equals(weightUnits[1])) {

@@ -37,6 +37,9 @@ public class LoadingWebViewClientTest {
         // A listed host stays in the WebView.
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.gamezop.com/play"));
         assertEquals("https://www.gamezop.com/play", shadowOf(webView).getLastLoadedUrl());
+        // A host that only contains a listed one is not loaded there.
+        client.shouldOverrideUrlLoading(webView, "https://gamezop.com.example.org/");
+        assertEquals("https://www.gamezop.com/play", shadowOf(webView).getLastLoadedUrl());
 
         // Another host with no app to open it gives the toast.
         String other = "https://example.org/page";
