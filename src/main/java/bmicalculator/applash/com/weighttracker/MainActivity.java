@@ -47,7 +47,17 @@ public class MainActivity extends AppCompatActivity implements MainFragment.OnFr
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         WeightDatabase.init(this);
-        onFilterSelected(6);
+        if (savedInstanceState == null) {
+            onFilterSelected(6);
+        } else {
+            // After a rotation the screen and any open dialog are restored; the dialogs report here.
+            addRecordDialog = (AddRecordDialog) getSupportFragmentManager().findFragmentByTag("Add Record");
+            goalWeightDialog = (GoalWeightDialog) getSupportFragmentManager().findFragmentByTag("Goal Weight");
+            unitPickerDialog = (UnitPickerDialog) getSupportFragmentManager().findFragmentByTag("Change Unit");
+            if (addRecordDialog != null) addRecordDialog.setListener(this);
+            if (goalWeightDialog != null) goalWeightDialog.setListener(this);
+            if (unitPickerDialog != null) unitPickerDialog.setListener(this);
+        }
     }
 
     /**

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -140,6 +142,46 @@ public class MainActivityTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(0, WeightDatabase.getWeightCount());
+    }
+
+    @Test
+    public void aCommaDecimalLocaleStillSaves() {
+        Locale previous = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            add(2, "80.46", "");
+            assertEquals(80.5f, WeightDatabase.getAllWeights().get(0).getWeight(), 0.001f);
+        } finally {
+            Locale.setDefault(previous);
+        }
+    }
+
+    @Test
+    public void openDialogsSurviveARotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.fab_new_record).performClick();
+        dialog("Add Record");
+        activity = controller.recreate().get();
+        AlertDialog add = dialog("Add Record");
+        ((EditText) add.findViewById(R.id.txtData)).setText("80");
+        ((EditText) add.findViewById(R.id.txtDate)).setText(daysAgo(0, "dd/MM/yyyy"));
+        add.findViewById(R.id.btnViewchart).performClick();
+        idle();
+        assertEquals(1, WeightDatabase.getWeightCount());
+
+        menu(R.id.action_records);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.layoutHistory).performClick();
+        dialog("Update Record");
+        activity = controller.recreate().get();
+        AlertDialog edit = dialog("Update Record");
+        ((NumberPicker) edit.findViewById(R.id.weight_numberpicker)).setValue(79);
+        edit.findViewById(R.id.btndata_edit).performClick();
+        idle();
+        assertEquals(79f, WeightDatabase.getAllWeights().get(0).getWeight(), 0.001f);
     }
 
     @Test

@@ -60,6 +60,8 @@ public class WeightDatabaseTest {
         insert(2, -1, 78f, 1);
         insert(3, 0, 79.2f, 0);
         assertEquals(78f, WeightDatabase.getStartWeight(), 0.001f);
+        String date = LocalDate.now().plusDays(-2).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        assertEquals(80.5f, WeightDatabase.getWeightByDate(date).getWeight(), 0.001f);
         assertEquals(80.5f, WeightDatabase.getMaxWeight(), 0.001f);
         assertEquals(78f, WeightDatabase.getMinWeight(), 0.001f);
         // 79.23 rounds to 79.

@@ -118,6 +118,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
         } catch (Exception e) {
             Log.e("DBAdapter",e.getMessage());
         }
+        cursor.close();
         return list;
     }
 
@@ -136,6 +137,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
         } catch (CursorIndexOutOfBoundsException cSIOOBException) {
             // no start weight recorded
         }
+        cursor.close();
 
         return v;
     }
@@ -147,10 +149,9 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
 
         if(cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            // The weight column is parsed as an int. A stored value such as "72.5" would make
-            // Integer.parseInt throw.
-            w = new WeightData(Integer.parseInt(cursor.getString(0)), cursor.getString(1), Integer.parseInt(cursor.getString(2)), Integer.parseInt(cursor.getString(3)), cursor.getString(4));
+            w = new WeightData(Integer.parseInt(cursor.getString(0)), cursor.getString(1), Float.parseFloat(cursor.getString(2)), Integer.parseInt(cursor.getString(3)), cursor.getString(4));
         }
+        cursor.close();
 
         return w;
     }
@@ -165,6 +166,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
             }
         } catch (CursorIndexOutOfBoundsException cSIOOBException) {
         }
+        cursor.close();
 
         return maxWeight;
     }
@@ -179,6 +181,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
             }
         } catch (CursorIndexOutOfBoundsException cSIOOBException) {
         }
+        cursor.close();
 
         return minWeight;
     }
@@ -196,6 +199,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
             }
         } catch (CursorIndexOutOfBoundsException cSIOOBException) {
         }
+        cursor.close();
 
         return average;
     }
@@ -220,6 +224,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
             }
         } catch (CursorIndexOutOfBoundsException cSIOOBException) {
         }
+        cursor.close();
 
         return maxId;
     }
@@ -240,6 +245,7 @@ public class WeightDatabase { private static WeightDatabase.DatabaseHelper dbHel
                 list.add(data);
             }
         }
+        cursor.close();
 
         return list;
     }

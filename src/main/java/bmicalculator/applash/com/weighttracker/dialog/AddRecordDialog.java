@@ -32,8 +32,10 @@ import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Full-screen dialog for entering a weight record. It takes a date picked as dd/MM/yyyy, converts
@@ -58,6 +60,9 @@ public class AddRecordDialog extends DialogFragment {
     private OnRecordSavedListener listener;
     private Context context;
     private LinearLayout notesLayout;
+
+    public AddRecordDialog() {
+    }
 
     public AddRecordDialog(Context c, boolean isstartweight) {
         context = c;
@@ -93,6 +98,16 @@ public class AddRecordDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // A dialog rebuilt after a rotation gets its activity and flag back here.
+        context = getActivity();
+        if (bundle != null)
+            isStartWeight = bundle.getBoolean("isStartWeight");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isStartWeight", isStartWeight);
     }
 
     public void setListener(OnRecordSavedListener listener) {
@@ -255,15 +270,14 @@ public class AddRecordDialog extends DialogFragment {
                         String outputDateString = outputDateFormat.format(inputDateFormat.parse(dateInputString));
 
 
-                        DecimalFormat df = new DecimalFormat("###.#");
+                        DecimalFormat df = new DecimalFormat("###.#", DecimalFormatSymbols.getInstance(Locale.US));
                         float weight = Float.valueOf(weightInput.getText().toString());
                         // The database's current maximum id is passed through as the listener's
                         // days argument.
                         int days = WeightDatabase.getMaxId();
 
                         // Rounds to one decimal by formatting and parsing again, e.g. 70.26
-                        // becomes 70.3. DecimalFormat uses locale separators, so a comma decimal
-                        // would fail to parse.
+                        // becomes 70.3. The format always uses a point, so it parses back.
                         float weightResult = Float.valueOf(df.format(weight));
 
                         // When notes are enabled they are required. An empty note shows a toast
@@ -285,9 +299,10 @@ public class AddRecordDialog extends DialogFragment {
                         }
 
                     } catch (Exception e) {
-                        // Parse errors, a non-numeric weight and listener failures all end up here
-                        // silently, with no message to the user.
+                        // Parse errors, a non-numeric weight and listener failures all end up here,
+                        // and the dialog stays open with a message.
                         Log.e("ChartDialog", "eee" + e.getMessage());
+                        Toast.makeText(context, "Enter a date and a weight", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -34,6 +34,9 @@ import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
  */
 public class EditHistoryDialog extends DialogFragment { private TextInputEditText txtwNotes; private TextView tvGoalWeight; private LinearLayout layoutweightnotes; private Switch start_switch; private String notes; private Button btndata_edit,btndata_cancel,btndata_delete; private int recordId=0; private String date=""; private int type=0; private float weight=0; private OnRecordChangedListener listener; private NumberPicker mNoPicker2, fdecimal; private Context context; private int weightInteger = 0; private int weightDecimal = 0; private String[] entries = new String[200]; private int change_type=0;
 
+    public EditHistoryDialog() {
+    }
+
     public EditHistoryDialog(Context context, int id, String date, float weight, int type, String notes){
         this.context=context;
         this.recordId=id;
@@ -61,6 +64,25 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog rebuilt after a rotation gets its activity and record back here.
+        context = getActivity();
+        if (savedInstanceState != null) {
+            recordId = savedInstanceState.getInt("recordId");
+            date = savedInstanceState.getString("date");
+            weight = savedInstanceState.getFloat("weight");
+            type = savedInstanceState.getInt("type");
+            notes = savedInstanceState.getString("notes");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("recordId", recordId);
+        outState.putString("date", date);
+        outState.putFloat("weight", weight);
+        outState.putInt("type", type);
+        outState.putString("notes", notes);
     }
 
     public void setListener(OnRecordChangedListener listener){
@@ -111,13 +133,11 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
             btndata_delete.setVisibility(View.VISIBLE);
         }
         // split the weight into its integer and decimal parts for the two pickers
-        String ee = String.valueOf(weight);
         Log.e("EditHistory","ee:" + weight);
-        // The pickers take the digits after the point as written, so 72.5 gives 72 and 5. A value
-        // such as 72.25 gives 25, which is outside the 0..9 decimal picker. A value printed in
-        // exponent form would also not split as expected.
-        weightInteger = Integer.parseInt(ee.substring(0,ee.indexOf(".")));
-        weightDecimal = Integer.parseInt(ee.substring(ee.indexOf(".") + 1,ee.length()));
+        // The pickers take the weight rounded to tenths, so 72.5 gives 72 and 5, and 72.06 gives
+        // 72 and 1.
+        weightInteger = Math.round(weight * 10) / 10;
+        weightDecimal = Math.round(weight * 10) % 10;
         Log.e("EditHistory","ee:" + weightDecimal);
         mNoPicker2.setValue(weightInteger);
         fdecimal.setValue(weightDecimal);
@@ -137,6 +157,9 @@ public class EditHistoryDialog extends DialogFragment { private TextInputEditTex
                 }
                 else if(type == 1 && !start_switch.isChecked()){
                     change_type = 2;
+                }
+                else {
+                    change_type = 0;
                 }
                 weightInteger = mNoPicker2.getValue();
                 weightDecimal = fdecimal.getValue();

@@ -25,6 +25,9 @@ import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
  */
 public class GoalWeightDialog extends DialogFragment { private float goalWeight; private TextView tvGoalWeight; private Button btnPOk,btnPCancel; private NumberPicker mNoPicker1, dnoPicker; private Context context; private OnWeightChangedListener listener;
 
+    public GoalWeightDialog() {
+    }
+
     public GoalWeightDialog(Context context){
         this.context = context;
     }
@@ -47,6 +50,8 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog rebuilt after a rotation gets its activity back here.
+        context = getActivity();
     }
 
     public void setListener(OnWeightChangedListener listener){
@@ -65,10 +70,10 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
         mNoPicker1.setMaxValue(1000);
         dnoPicker.setMinValue(0);
         dnoPicker.setMaxValue(9);
-        // The stored goal weight is parsed but the result is not used. The picker always opens at
-        // 60.
-        Float.valueOf(PreferenceHelper.getGoalWeight(context)).floatValue();
-        mNoPicker1.setValue(60);
+        // The pickers open at the stored goal weight, or at 60 while no goal is set.
+        float storedGoal = Float.valueOf(PreferenceHelper.getGoalWeight(context)).floatValue();
+        mNoPicker1.setValue(storedGoal > 0 ? (int) storedGoal : 60);
+        dnoPicker.setValue(Math.round(storedGoal * 10) % 10);
         tvGoalWeight = view.findViewById(R.id.tvGoalWeight);
         tvGoalWeight.setText(PreferenceHelper.getWeightType(context));
         builder.setTitle("Goal Weight");

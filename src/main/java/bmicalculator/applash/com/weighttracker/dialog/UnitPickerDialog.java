@@ -34,6 +34,9 @@ public class UnitPickerDialog extends DialogFragment {
     private Button cancelButton, okButton;
     private Context context;
 
+    public UnitPickerDialog() {
+    }
+
     public UnitPickerDialog(Context c) {
         context = c;
     }
@@ -65,6 +68,8 @@ public class UnitPickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // A dialog rebuilt after a rotation gets its activity back here.
+        context = getActivity();
     }
 
     public void setListener(OnNotesChangedListener listener) {

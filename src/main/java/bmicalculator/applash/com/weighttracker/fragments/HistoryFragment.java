@@ -323,6 +323,9 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
         }
         // Opening this screen marks the history flag as "1" in preferences.
         PreferenceHelper.setIsHistoryScreen(getActivity(),"1");
+        // An edit dialog restored after a rotation reports to this fragment again.
+        updateDialog = (EditHistoryDialog) getActivity().getSupportFragmentManager().findFragmentByTag("Update Record");
+        if (updateDialog != null) updateDialog.setListener(this);
     }
 
     @Override
