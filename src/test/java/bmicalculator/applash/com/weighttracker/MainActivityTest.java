@@ -145,12 +145,32 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aCommaDecimalLocaleStillSaves() {
+    public void aCommaDecimalLocaleSavesSumsAndEdits() {
         Locale previous = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
+            PreferenceHelper.setGoalWeight(activity, "75.5");
             add(2, "80.46", "");
             assertEquals(80.5f, WeightDatabase.getAllWeights().get(0).getWeight(), 0.001f);
+            assertEquals("-5.0 kg", text(R.id.tvRemainWeight));
+            add(0, "79.8", "");
+            assertEquals("-4.3 kg", text(R.id.tvRemainWeight));
+            assertEquals(75.5f, chart().getAxisLeft().getLimitLines().get(1).getLimit(), 0.001f);
+
+            // The oldest record becomes the start weight, which the summary then shows.
+            menu(R.id.action_records);
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            list.getChildAt(1).findViewById(R.id.layoutHistory).performClick();
+            AlertDialog edit = dialog("Update Record");
+            ((Switch) edit.findViewById(R.id.start_switch)).setChecked(true);
+            edit.findViewById(R.id.btndata_edit).performClick();
+            idle();
+            assertEquals(80.5f, WeightDatabase.getStartWeight(), 0.001f);
+            activity.onBackPressed();
+            idle();
+            assertEquals("80.5 kg", text(R.id.tvStartWeight));
         } finally {
             Locale.setDefault(previous);
         }

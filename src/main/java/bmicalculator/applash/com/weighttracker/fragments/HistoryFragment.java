@@ -25,9 +25,11 @@ import com.github.mikephil.charting.data.Entry;
 
 import android.database.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import bmicalculator.applash.com.bmicalculator.R;
 
@@ -88,7 +90,7 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
 
 
                 // The pattern always shows one decimal, so a difference of 2 shows as "2.0".
-                DecimalFormat form = new DecimalFormat("#0.0");
+                DecimalFormat form = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 String temp = form.format(diff);
                 // The weight text is "<number> <unit>", for example "70.0 kg"; onRecordChanged
                 // later reads the number back by cutting at the unit.
@@ -100,6 +102,7 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
 
         } else {
             //no data
+            adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.INVISIBLE);
             noDataView.setVisibility(View.VISIBLE);
         }
@@ -196,7 +199,7 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
                     obj.setWeightType(obj.getWeightType());
                     // Here "###.#" drops a trailing zero, so 2.0 shows as "2", unlike the "#0.0"
                     // pattern in loadRecords.
-                    DecimalFormat form = new DecimalFormat("###.#");
+                    DecimalFormat form = new DecimalFormat("###.#", DecimalFormatSymbols.getInstance(Locale.US));
                     obj.setDifference(String.valueOf(form.format(diff)));
                 }
 
@@ -230,7 +233,7 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
                     float diff = 0;
                     diff = Float.valueOf(temp) - Float.valueOf(temp1);
                     obj.setWeightType(obj.getWeightType());
-                    DecimalFormat form = new DecimalFormat("###.#");
+                    DecimalFormat form = new DecimalFormat("###.#", DecimalFormatSymbols.getInstance(Locale.US));
                     obj.setDifference(String.valueOf(form.format(diff)));
 
                 }
@@ -266,7 +269,7 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
                     float diff = 0;
                     diff = Float.valueOf(temp) - Float.valueOf(temp1);
                     obj.setWeightType(obj.getWeightType());
-                    DecimalFormat form = new DecimalFormat("###.#");
+                    DecimalFormat form = new DecimalFormat("###.#", DecimalFormatSymbols.getInstance(Locale.US));
                     obj.setDifference(String.valueOf(form.format(diff)));
                 }
 
@@ -326,6 +329,17 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
         // An edit dialog restored after a rotation reports to this fragment again.
         updateDialog = (EditHistoryDialog) getActivity().getSupportFragmentManager().findFragmentByTag("Update Record");
         if (updateDialog != null) updateDialog.setListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The shared views and adapter are let go with this view, unless a newer view holds them.
+        if (recyclerView == getView().findViewById(R.id.recycler_view)) {
+            recyclerView = null;
+            adapter = null;
+            noDataView = null;
+        }
     }
 
     @Override

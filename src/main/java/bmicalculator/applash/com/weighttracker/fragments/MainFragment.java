@@ -34,8 +34,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import android.database.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * Most views and values are static so that the static refreshSummary can update them from outside
@@ -115,7 +117,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         }
         weightUnit=PreferenceHelper.getWeightType(context);
-        DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+        // A point is always the separator, so the texts parse back below and in setupChartAxes.
+        DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
         try {
             int weightCount = 0;
             ArrayList<WeightData> weightData = new ArrayList<>();
@@ -185,6 +188,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             }
                         } else  {
 
+                         filterLayout.setVisibility(View.VISIBLE);
                          mainActivity.hideDurationMenus();
                             weightCount = WeightDatabase.getWeightCount();
                           weightData = WeightDatabase.getAllWeights();
@@ -202,9 +206,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                          changeWeightView.setText(0.0 + " " + weightUnit);
                         remainWeight = goalWeight -   weightData.get(weightData.size() - 1).getWeight();
                             } else {
-                                // With more than one record, the start text uses the value
-                                // returned by getAverageWeight, not the stored start weight.
-                                startWeightView.setText(decimalFormat.format(initialWeight) + " " + weightUnit);
+                                // With more than one record, the start text is the stored start weight.
+                                startWeightView.setText(decimalFormat.format(WeightDatabase.getStartWeight()) + " " + weightUnit);
                         currentWeightView.setText(decimalFormat.format(weightData.get(weightData.size() - 1).getWeight()) + " " + weightUnit);
                             try {
                         changeWeight = Float.parseFloat(String.valueOf(weightData.get(weightData.size() - 1).getWeight())) - Float.parseFloat(String.valueOf(weightData.get(weightData.size() - 2).getWeight()));
@@ -520,7 +523,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case 2:
                 twoWeeksButton.setTextColor(getResources().getColor(R.color.colorBlack));
-                twoWeeksButton.setBackground(border);
+                twoWeeksButton.setBackground(border2_left);
                 oneMonthButton.setTextColor(getResources().getColor(R.color.white));
                 oneMonthButton.setBackground(border3_filled);
                 threeMonthsButton.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -532,7 +535,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case 3:
                 twoWeeksButton.setTextColor(getResources().getColor(R.color.colorBlack));
-                twoWeeksButton.setBackground(border);
+                twoWeeksButton.setBackground(border2_left);
                 oneMonthButton.setTextColor(getResources().getColor(R.color.colorBlack));
                 oneMonthButton.setBackground(border1);
                 threeMonthsButton.setTextColor(getResources().getColor(R.color.white));
@@ -544,7 +547,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case 4:
                 twoWeeksButton.setTextColor(getResources().getColor(R.color.colorBlack));
-                twoWeeksButton.setBackground(border);
+                twoWeeksButton.setBackground(border2_left);
                 oneMonthButton.setTextColor(getResources().getColor(R.color.colorBlack));
                 oneMonthButton.setBackground(border1);
                 threeMonthsButton.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -556,7 +559,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case 5:
                 twoWeeksButton.setTextColor(getResources().getColor(R.color.colorBlack));
-                twoWeeksButton.setBackground(border);
+                twoWeeksButton.setBackground(border2_left);
                 oneMonthButton.setTextColor(getResources().getColor(R.color.colorBlack));
                 oneMonthButton.setBackground(border1);
                 threeMonthsButton.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -568,7 +571,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                break;
             case 6:
                 twoWeeksButton.setTextColor(getResources().getColor(R.color.colorBlack));
-                twoWeeksButton.setBackground(border);
+                twoWeeksButton.setBackground(border2_left);
                 oneMonthButton.setTextColor(getResources().getColor(R.color.colorBlack));
                 oneMonthButton.setBackground(border1);
                 threeMonthsButton.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -585,7 +588,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         }
         allButton.setTextColor(getResources().getColor(R.color.colorBlack));
-        allButton.setBackground(border1);
+        allButton.setBackground(border2_right);
     }
 
     @Override
