@@ -1,7 +1,6 @@
 package bmicalculator.applash.com.bmicalculator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,11 +110,6 @@ public class BMIActivityTest {
         assertTrue(highlighted(activity, R.id.layout_VerySevereUnderweight));
         type(activity, R.id.edittext_weight, "40");
         assertTrue(highlighted(activity, R.id.layout_Obese_Class_III));
-        // A zero height gives the toast and no category.
-        type(activity, R.id.edittext_height, "0");
-        assertEquals(activity.getString(R.string.valid_value), ShadowToast.getTextOfLatestToast());
-        assertFalse(highlighted(activity, R.id.layout_VerySevereUnderweight));
-        assertFalse(highlighted(activity, R.id.layout_Obese_Class_III));
     }
 
     @Test

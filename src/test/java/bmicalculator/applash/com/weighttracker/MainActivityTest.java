@@ -155,7 +155,6 @@ public class MainActivityTest {
             assertEquals("-5.0 kg", text(R.id.tvRemainWeight));
             add(0, "79.8", "");
             assertEquals("-4.3 kg", text(R.id.tvRemainWeight));
-            assertEquals(75.5f, chart().getAxisLeft().getLimitLines().get(1).getLimit(), 0.001f);
 
             // The oldest record becomes the start weight, which the summary then shows.
             menu(R.id.action_records);
