@@ -72,7 +72,7 @@ public class GoalWeightDialog extends DialogFragment { private float goalWeight;
         dnoPicker.setMaxValue(9);
         // The pickers open at the stored goal weight, or at 60 while no goal is set.
         float storedGoal = Float.valueOf(PreferenceHelper.getGoalWeight(context)).floatValue();
-        mNoPicker1.setValue(storedGoal > 0 ? (int) storedGoal : 60);
+        mNoPicker1.setValue(storedGoal > 0 ? Math.round(storedGoal * 10) / 10 : 60);
         dnoPicker.setValue(Math.round(storedGoal * 10) % 10);
         tvGoalWeight = view.findViewById(R.id.tvGoalWeight);
         tvGoalWeight.setText(PreferenceHelper.getWeightType(context));
