@@ -24,7 +24,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Sets the axis minimum. */
-    public void a(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
@@ -33,27 +33,27 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Sets the axis maximum. */
-    public void b(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
     /** Draws the grid lines or not. */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
     /** Draws the axis line or not. */
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
     /** Keeps labels on whole steps or not. */
-    public void c(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 
     /** Draws the limit lines behind the data or in front of it. */
-    public void e(boolean behind) {
+    public void setDrawLimitLinesBehindData(boolean behind) {
         drawLimitLinesBehindData = behind;
     }
 
@@ -83,7 +83,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Removes every limit line. */
-    public void m() {
+    public void removeAllLimitLines() {
         limitLines.clear();
     }
 }

@@ -3,7 +3,7 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
-/** Settings that every chart part shares, under the short names the app calls. */
+/** Settings that every chart part shares. */
 public abstract class ComponentBase {
     protected boolean enabled = true;
     protected float textSize = 10f;
@@ -17,7 +17,7 @@ public abstract class ComponentBase {
     }
 
     /** Turns the part on or off. */
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -26,7 +26,7 @@ public abstract class ComponentBase {
     }
 
     /** Sets the text size. */
-    public void e(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 
@@ -35,17 +35,17 @@ public abstract class ComponentBase {
     }
 
     /** Sets the text colour. */
-    public void c(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
     /** Sets the horizontal offset. */
-    public void c(float offset) {
+    public void setXOffset(float offset) {
         xOffset = offset;
     }
 
     /** Sets the vertical offset. */
-    public void d(float offset) {
+    public void setYOffset(float offset) {
         yOffset = offset;
     }
 

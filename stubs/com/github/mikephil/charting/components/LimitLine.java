@@ -22,7 +22,7 @@ public class LimitLine extends ComponentBase {
     }
 
     /** Sets the line width. */
-    public void a(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
@@ -31,7 +31,7 @@ public class LimitLine extends ComponentBase {
     }
 
     /** Sets the line colour. */
-    public void a(int color) {
+    public void setLineColor(int color) {
         lineColor = color;
     }
 

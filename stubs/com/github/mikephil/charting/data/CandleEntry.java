@@ -8,7 +8,7 @@ public class CandleEntry extends Entry {
     }
 
     /** The high value, kept as the entry's y. */
-    public float a() {
-        return b();
+    public float getHigh() {
+        return getY();
     }
 }

@@ -21,12 +21,12 @@ public class Entry implements Parcelable {
     }
 
     /** The y value. */
-    public float b() {
+    public float getY() {
         return y;
     }
 
     /** The attached data object. */
-    public Object h() {
+    public Object getData() {
         return data;
     }
 

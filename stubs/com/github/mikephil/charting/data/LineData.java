@@ -15,28 +15,28 @@ public class LineData {
     }
 
     /** The number of data sets. */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
     /** The data set at an index. */
-    public ILineDataSet a(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
     /** Sets the value text size of every data set. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
         for (ILineDataSet set : dataSets) {
-            ((LineDataSet) set).a(size);
+            ((LineDataSet) set).setValueTextSize(size);
         }
     }
 
     /** Recomputes each data set's range after its entries changed. */
-    public void b() {
+    public void notifyDataChanged() {
         for (ILineDataSet set : dataSets) {
             LineDataSet lineDataSet = (LineDataSet) set;
-            lineDataSet.a(lineDataSet.getValues());
+            lineDataSet.setValues(lineDataSet.getValues());
         }
     }
 }

@@ -27,17 +27,17 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         this.label = label;
-        a(values);
+        setValues(values);
     }
 
     /** Replaces the entries and recomputes their range. */
-    public void a(List<Entry> entries) {
+    public void setValues(List<Entry> entries) {
         values = entries == null ? new ArrayList<Entry>() : entries;
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
         for (Entry entry : values) {
-            yMin = Math.min(yMin, entry.b());
-            yMax = Math.max(yMax, entry.b());
+            yMin = Math.min(yMin, entry.getY());
+            yMax = Math.max(yMax, entry.getY());
         }
     }
 
@@ -63,47 +63,47 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Sets the line colour. */
-    public void c(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Sets the circle colours. */
-    public void b(List<Integer> colors) {
+    public void setCircleColors(List<Integer> colors) {
         circleColors = colors;
     }
 
     /** Sets the circle radius. */
-    public void c(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
     /** Sets the line width. */
-    public void d(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
     /** Sets the value text size. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
     /** Draws the values or not. */
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
     /** Draws the circles or not. */
-    public void b(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
     /** Draws the circle holes or not. */
-    public void c(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 
     /** Draws the highlight lines or not. */
-    public void d(boolean enabled) {
+    public void setDrawHighlightIndicators(boolean enabled) {
         drawHighlightIndicators = enabled;
     }
 

@@ -14,13 +14,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.i;
-import com.google.android.gms.ads.k;
 
 import java.util.Calendar;
 
@@ -43,7 +44,7 @@ public class AgeCalculator extends AppCompatActivity {
     private LinearLayout totalLayout, totalBirthdayLayout, birthdayLayout;
     private LinearLayout resultLayout;
     private LinearLayout dateLayout;
-    private i nativeAd;
+    private UnifiedNativeAd nativeAd;
     private String currentDateString;
     private int dobYear, dobMonth, dobDay;
     private int todayYear, todayMonth, todayDay;
@@ -120,7 +121,7 @@ public class AgeCalculator extends AppCompatActivity {
      * Each asset view is registered by id first, because the getters used below return the
      * registered views and the casts depend on them.
      */
-    private void populateAdView(i nativeAd, UnifiedNativeAdView adView) {
+    private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -134,61 +135,61 @@ public class AgeCalculator extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Missing assets leave their views hidden.
-        adView.getMediaView().setMediaContent(nativeAd.l());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             // The icon uses GONE, which frees its layout space, while the other missing assets use
             // INVISIBLE and keep theirs.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -201,14 +202,14 @@ public class AgeCalculator extends AppCompatActivity {
      * Otherwise nothing loads and the placeholder keeps its layout content.
      */
     private void loadNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(this, getString(R.string.ADMOB_ADS_UNIT_ID));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.ADMOB_ADS_UNIT_ID));
 
-        builder.a(new i.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(i loadedAd) {
-                // Any ad held before is passed to k() before its reference is replaced.
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
+                // Any ad held before is destroyed before its reference is replaced.
                 if (nativeAd != null) {
-                    nativeAd.k();
+                    nativeAd.destroy();
                 }
                 nativeAd = loadedAd;
                 FrameLayout frameLayout =
@@ -224,20 +225,20 @@ public class AgeCalculator extends AppCompatActivity {
 
         });
 
-        com.google.android.gms.ads.formats.c adOptions = new com.google.android.gms.ads.formats.c.a_2().a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        d_2 adLoader = builder.a(new c_2() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
-        }).a();
+        }).build();
 
 
         if (SettingsStore.getStoredBoolean(this, "ADS")) {
-            adLoader.a(new e_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -390,7 +391,7 @@ public class AgeCalculator extends AppCompatActivity {
         // If this yields empty text, calculateAge only shows the prompt toast.
         dobText.setText(SettingsStore.getAppText(AgeCalculator.this, "DOB"));
 
-        k.a(this, getString(R.string.ADMOB_ADS_UNIT_ID));
+        MobileAds.initialize(this, getString(R.string.ADMOB_ADS_UNIT_ID));
         // Called after setContentView, because the load callback looks up fl_adplaceholder in this
         // layout.
         loadNativeAd();
@@ -412,7 +413,7 @@ public class AgeCalculator extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (nativeAd != null)
-            nativeAd.k();
+            nativeAd.destroy();
         super.onDestroy();
     }
 

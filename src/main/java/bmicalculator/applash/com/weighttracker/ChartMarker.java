@@ -7,10 +7,12 @@ import bmicalculator.applash.com.bmicalculator.R;
 import bmicalculator.applash.com.weighttracker.model.StringData;
 import bmicalculator.applash.com.weighttracker.utils.PreferenceHelper;
 
-import com.github.mikephil.charting.c.h;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.c;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -22,7 +24,7 @@ import java.util.Date;
  * Chart marker that shows the weight with the current unit and the entry's date. Stored dates are
  * MM/dd/yyyy and are shown as "dd MMM yy".
  */
-public class ChartMarker extends h {
+public class ChartMarker extends MarkerView {
 
     private TextView tvContent;
     private TextView tvContentDate;
@@ -39,17 +41,17 @@ public class ChartMarker extends h {
     }
 
     @Override
-    public void a(Entry e, c highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
 
             // Candle entries show only the number, formatted with no decimals, and keep whatever
             // date was shown before.
-            tvContent.setText("" + com.github.mikephil.charting.j.h.a(ce.a(), 0, true));
+            tvContent.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
 
-            Object data = e.h();
+            Object data = e.getData();
 
             if (data != null) {
 
@@ -60,7 +62,7 @@ public class ChartMarker extends h {
                 // "###.#" keeps at most one decimal and drops a trailing zero, so 72.0 shows as
                 // "72" and 72.45 as "72.5" under the default HALF_EVEN rounding.
                 DecimalFormat df = new DecimalFormat("###.#");
-                String formattedNumber = df.format(e.b());
+                String formattedNumber = df.format(e.getY());
 
 
                 tvContent.setText(formattedNumber + " " + PreferenceHelper.getWeightType(context));
@@ -91,20 +93,20 @@ public class ChartMarker extends h {
 
         // The superclass call comes after the text is set, so the marker is measured with the new
         // content.
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public com.github.mikephil.charting.j.d getOffset() {
+    public MPPointF getOffset() {
 
         // By default the marker is centred horizontally above the point: half the width to the
         // left, the full height upward.
-        com.github.mikephil.charting.j.d mOffset = new com.github.mikephil.charting.j.d(-(getWidth() / 2), -getHeight());
+        MPPointF mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
 
         // A stored touch point replaces the default only when both coordinates are positive. A
         // value of 0 on either axis falls back to the centred offset.
         if (touchX > 0 && touchY > 0) {
-            mOffset = new com.github.mikephil.charting.j.d(-(touchX), -touchY);
+            mOffset = new MPPointF(-(touchX), -touchY);
         }
         return mOffset;
     }

@@ -95,7 +95,7 @@ public class HistoryActivity extends AppCompatActivity
     }
 
     @Override
-    public void onEditRequested(int movieId, String cTitle, float cRating, int cReleaseYear, String cGenre) {
+    public void onEditRequested(int id, String date, float weight, int wtType, String notes) {
 
     }
 

@@ -96,7 +96,7 @@ public class MainActivityTest {
     }
 
     private List<Entry> entries() {
-        return ((LineDataSet) chart().getData().a(0)).getValues();
+        return ((LineDataSet) chart().getData().getDataSetByIndex(0)).getValues();
     }
 
     private void menu(int id) {
@@ -120,8 +120,8 @@ public class MainActivityTest {
         // Entries in date order, each carrying its record date.
         List<Entry> entries = entries();
         assertEquals(2, entries.size());
-        assertEquals(80.5f, entries.get(0).b(), 0.001f);
-        assertEquals(daysAgo(0, "MM/dd/yyyy"), ((StringData) entries.get(1).h()).getDate());
+        assertEquals(80.5f, entries.get(0).getY(), 0.001f);
+        assertEquals(daysAgo(0, "MM/dd/yyyy"), ((StringData) entries.get(1).getData()).getDate());
         assertEquals(daysAgo(2, "dd/MM"), chart().getXAxis().getValueFormatter().getFormattedValue(0));
         // The axis runs 10 below the lightest and 5 above the heaviest; the average line is drawn.
         YAxis axis = chart().getAxisLeft();

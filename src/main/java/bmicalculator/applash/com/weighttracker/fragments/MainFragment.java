@@ -66,37 +66,37 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     private void updateChartData() {
         // create a dataset and give it a type
-        chart.getLegend().d(false);
+        chart.getLegend().setEnabled(false);
         // An existing first dataset has its entries replaced in place, so its styling is kept. A
         // new styled dataset is built only when the chart has no data yet.
         if (chart.getData() != null &&
-                (((LineData) chart.getData()).d() > 0)) {
-            LineDataSet lineDataSet = (LineDataSet) ((LineData) chart.getData()).a(0);
-            lineDataSet.a(chartEntries);
-            ((LineData) chart.getData()).b();
-            chart.h();
+                (chart.getData().getDataSetCount() > 0)) {
+            LineDataSet lineDataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            lineDataSet.setValues(chartEntries);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet dataset = new LineDataSet(chartEntries, "");
-            dataset.d(false);
+            dataset.setDrawHighlightIndicators(false);
 
-            dataset.c(5f);
-            dataset.b(true);
+            dataset.setCircleRadius(5f);
+            dataset.setDrawCircles(true);
             ArrayList<Integer> circlecolors = new ArrayList<>();
             circlecolors.add(getResources().getColor(R.color.colorPrimary));
-            dataset.b(circlecolors);
-            dataset.c(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-            dataset.d(3f);
-            dataset.a(8f);
-            dataset.a(false);
-            dataset.d(false);
-            dataset.c(false);
+            dataset.setCircleColors(circlecolors);
+            dataset.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            dataset.setLineWidth(3f);
+            dataset.setValueTextSize(8f);
+            dataset.setDrawValues(false);
+            dataset.setDrawHighlightIndicators(false);
+            dataset.setDrawCircleHole(false);
             // The typeface is loaded from assets each time a new dataset is built.
             Typeface poppins_semibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
             dataset.setValueTypeface(poppins_semibold);
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataset);
             LineData data = new LineData(dataSets);
-            data.a(11f);
+            data.setValueTextSize(11f);
             chart.setData(data);
         }
     }
@@ -271,8 +271,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         chart.setTouchEnabled(true);
         chart.setPinchZoom(true);
         chart.setExtraBottomOffset(40);
-        chart.getXAxis().c(0.5f);
-        chart.getXAxis().d(0.5f);
+        chart.getXAxis().setXOffset(0.5f);
+        chart.getXAxis().setYOffset(0.5f);
 
         startWeightView = (TextView) rootView.findViewById(R.id.tvStartWeight);
         currentWeightView = (TextView) rootView.findViewById(R.id.tvCurrentWeight);
@@ -333,18 +333,18 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         chart.setMarker(markerView);
         chart.setTouchEnabled(true);
         chart.setHighlightPerTapEnabled(true);
-        chart.getDescription().d(false);
-        chart.getAxisRight().a(false);
-        chart.getAxisLeft().b(false);
-        chart.getXAxis().b(false);
-        chart.getXAxis().a(false);
+        chart.getDescription().setEnabled(false);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getXAxis().setDrawAxisLine(false);
+        chart.getXAxis().setDrawGridLines(false);
 
         leftAxis = chart.getAxisLeft();
-        leftAxis.e(12f);
+        leftAxis.setTextSize(12f);
         Typeface poppins_semibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
         leftAxis.setTypeface(poppins_semibold);
-        leftAxis.a(0f);
-        chart.getAxisRight().d(false);
+        leftAxis.setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
         try {
             // Without arguments, filterId stays 0 and weightData and chartEntries stay empty. The
             // table is then shown with no filter highlighted, because highlightFilter ignores 0.
@@ -412,11 +412,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public void setupChartAxes(ArrayList<WeightData> weightData) {
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.c(getActivity().getResources().getColor(R.color.colorBlack));
-        xAxis.e(12f);
+        xAxis.setTextColor(getActivity().getResources().getColor(R.color.colorBlack));
+        xAxis.setTextSize(12f);
         Typeface poppins_semibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
         xAxis.setTypeface(poppins_semibold);
-        xAxis.c(true);
+        xAxis.setGranularityEnabled(true);
         xAxis.setValueFormatter(new WeightAxisFormatter(weightData));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         float maxWeight = 0;
@@ -436,12 +436,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         LimitLine average = new LimitLine(avgWeight);
-        average.a(3f);
+        average.setLineWidth(3f);
         average.enableDashedLine(10f, 5f, 0f);
         average.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-       average.e(10f);
+       average.setTextSize(10f);
         average.setTypeface(poppins_semibold);
-        average.a(ContextCompat.getColor(getActivity(), R.color.coloraverage));
+        average.setLineColor(ContextCompat.getColor(getActivity(), R.color.coloraverage));
 
         // If the goal text does not parse, the goal is 0. Every goal branch below requires a value
         // above 0, so no goal line is then added.
@@ -451,14 +451,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         } catch (NumberFormatException e1) {
         }
         LimitLine goal = new LimitLine(goalWeightTextVal);
-        goal.a(3f);
+        goal.setLineWidth(3f);
         goal.enableDashedLine(10f, 5f, 0f);
         goal.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        goal.e(10f);
+        goal.setTextSize(10f);
         goal.setTypeface(poppins_semibold);
-        goal.a(ContextCompat.getColor(getActivity(), R.color.colorgoal));
+        goal.setLineColor(ContextCompat.getColor(getActivity(), R.color.colorgoal));
 
-        leftAxis.m();
+        leftAxis.removeAllLimitLines();
         float minAxis = 0;
         try {
             try {
@@ -487,9 +487,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         }
         // Forcing exactly 6 labels spreads them evenly between the fixed min and max.
         leftAxis.setLabelCount(6, true);
-        leftAxis.b(maxWeight+5);
-        leftAxis.a(minAxis-5);
-        leftAxis.e(false);
+        leftAxis.setAxisMaximum(maxWeight+5);
+        leftAxis.setAxisMinimum(minAxis-5);
+        leftAxis.setDrawLimitLinesBehindData(false);
         // The axes are set up before the data is applied, so the first render uses the final
         // range.
         updateChartData();

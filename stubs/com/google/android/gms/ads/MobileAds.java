@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** SDK start-up under the short name AgeCalculator calls; there is nothing to start. */
-public class k {
+/** SDK start-up; there is nothing to start. */
+public class MobileAds {
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart library, which no registry here serves: a renderer that keeps what it is given.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.c;
-import com.github.mikephil.charting.j.d;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /** A marker built from a layout and shown over a highlighted entry. */
-public class h extends RelativeLayout {
+public class MarkerView extends RelativeLayout {
     private LineChart chart;
 
-    public h(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
@@ -28,12 +28,12 @@ public class h extends RelativeLayout {
     }
 
     /** Refreshes the content for an entry: measures and lays the marker out again. */
-    public void a(Entry entry, c highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public d getOffset() {
-        return new d(0, 0);
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
     }
 }
