@@ -7,13 +7,13 @@ import androidx.lifecycle.Lifecycle;
 /**
  * Connects a {@link SavedStateRegistryOwner} with its {@link SavedStateRegistry}.
  */
-public final class b_2 {
-    private final SavedStateRegistryOwner a;
-    private final SavedStateRegistry b;
+public final class SavedStateController {
+    private final SavedStateRegistryOwner owner;
+    private final SavedStateRegistry registry;
 
-    private b_2(SavedStateRegistryOwner owner) {
-        this.a = owner;
-        this.b = new SavedStateRegistry();
+    private SavedStateController(SavedStateRegistryOwner owner) {
+        this.owner = owner;
+        this.registry = new SavedStateRegistry();
     }
 
     /**
@@ -22,8 +22,8 @@ public final class b_2 {
      * @param owner an owner to attach to.
      * @return a controller instance.
      */
-    public static b_2 a(SavedStateRegistryOwner owner) {
-        return new b_2(owner);
+    public static SavedStateController create(SavedStateRegistryOwner owner) {
+        return new SavedStateController(owner);
     }
 
     /**
@@ -31,8 +31,8 @@ public final class b_2 {
      *
      * @return the registry instance
      */
-    public SavedStateRegistry a() {
-        return b;
+    public SavedStateRegistry getSavedStateRegistry() {
+        return registry;
     }
 
     /**
@@ -42,19 +42,19 @@ public final class b_2 {
      * @throws IllegalStateException if owner's lifecycle state is not
      *                               {@link Lifecycle.State#INITIALIZED}.
      */
-    public void a(Bundle savedState) {
+    public void performRestore(Bundle savedState) {
         // Only valid while the owner is still INITIALIZED, so the Recreator observer and the
         // restored registry exist before the lifecycle reaches any later state. The observer is
         // added before the registry reads savedState, which may be null.
-        Lifecycle lifecycle = a.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during "
                     + "owner's initialization stage");
         }
 
-        lifecycle.addObserver(new Recreator(a));
+        lifecycle.addObserver(new Recreator(owner));
 
-        b.performRestore(lifecycle, savedState);
+        registry.performRestore(lifecycle, savedState);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class b_2 {
      *
      * @param outBundle a bundle to save state
      */
-    public void b(Bundle outBundle) {
-        b.performSave(outBundle);
+    public void performSave(Bundle outBundle) {
+        registry.performSave(outBundle);
     }
 }

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 /**
  * Adapter whose state is exchanged as a {@link Parcelable}.
  */
-public interface c {
+public interface ParcelableStateAdapter {
     /**
      * @param savedState a state to restore
-     * @see #b_()
+     * @see #saveState()
      */
-    void a(Parcelable savedState);
+    void restoreState(Parcelable savedState);
 
     /**
      * @return the adapter's state
-     * @see #a(Parcelable)
+     * @see #restoreState(Parcelable)
      */
-    Parcelable b_();
+    Parcelable saveState();
 }
