@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -123,7 +122,7 @@ public class AgeCalculator extends AppCompatActivity {
      */
     private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -335,48 +334,48 @@ public class AgeCalculator extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_age_calculator);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        todayDateText = (TextView) findViewById(R.id.txtView_today_date_Value);
-        dobText = (TextView) findViewById(R.id.txtView_DOB_Value);
+        todayDateText = findViewById(R.id.txtView_today_date_Value);
+        dobText = findViewById(R.id.txtView_DOB_Value);
 
-        resultLayout = (LinearLayout) findViewById(R.id.layout_result);
-        birthdayLayout = (LinearLayout) findViewById(R.id.layout_birthday);
-        totalBirthdayLayout = (LinearLayout) findViewById(R.id.layout_total_birthday);
-        resultLayout = (LinearLayout) findViewById(R.id.layout_result);
-        dateLayout = (LinearLayout) findViewById(R.id.layout_date);
-        getAgeButton = (Button) findViewById(R.id.buttonGetAge);
-        totalLayout = (LinearLayout) findViewById(R.id.layout_total);
+        resultLayout = findViewById(R.id.layout_result);
+        birthdayLayout = findViewById(R.id.layout_birthday);
+        totalBirthdayLayout = findViewById(R.id.layout_total_birthday);
+        resultLayout = findViewById(R.id.layout_result);
+        dateLayout = findViewById(R.id.layout_date);
+        getAgeButton = findViewById(R.id.buttonGetAge);
+        totalLayout = findViewById(R.id.layout_total);
 
-        resultValue1 = (TextView) findViewById(R.id.textview5);
-        resultValue2 = (TextView) findViewById(R.id.textview6);
-        resultValue3 = (TextView) findViewById(R.id.textview7);
-        resultValue4 = (TextView) findViewById(R.id.textview8);
-        resultValue5 = (TextView) findViewById(R.id.textview9);
-        resultValue6 = (TextView) findViewById(R.id.textview10);
-        resultValue7 = (TextView) findViewById(R.id.textview11);
-        resultValue8 = (TextView) findViewById(R.id.textview12);
-        resultValue9 = (TextView) findViewById(R.id.textview13);
-        resultValue10 = (TextView) findViewById(R.id.textview14);
-        resultValue11 = (TextView) findViewById(R.id.textview15);
-        resultValue12 = (TextView) findViewById(R.id.textview16);
+        resultValue1 = findViewById(R.id.textview5);
+        resultValue2 = findViewById(R.id.textview6);
+        resultValue3 = findViewById(R.id.textview7);
+        resultValue4 = findViewById(R.id.textview8);
+        resultValue5 = findViewById(R.id.textview9);
+        resultValue6 = findViewById(R.id.textview10);
+        resultValue7 = findViewById(R.id.textview11);
+        resultValue8 = findViewById(R.id.textview12);
+        resultValue9 = findViewById(R.id.textview13);
+        resultValue10 = findViewById(R.id.textview14);
+        resultValue11 = findViewById(R.id.textview15);
+        resultValue12 = findViewById(R.id.textview16);
 
-        birthdayDate1 = (TextView) findViewById(R.id.tvUBDateOne);
-        birthdayDate2 = (TextView) findViewById(R.id.tvUBDateTwo);
-        birthdayDate3 = (TextView) findViewById(R.id.tvUBDateThree);
-        birthdayDate4 = (TextView) findViewById(R.id.tvUBDateFour);
-        birthdayDate5 = (TextView) findViewById(R.id.tvUBDateFive);
-        birthdayDate6 = (TextView) findViewById(R.id.tvUBDateSix);
-        birthdayDate7 = (TextView) findViewById(R.id.tvUBDateSeven);
+        birthdayDate1 = findViewById(R.id.tvUBDateOne);
+        birthdayDate2 = findViewById(R.id.tvUBDateTwo);
+        birthdayDate3 = findViewById(R.id.tvUBDateThree);
+        birthdayDate4 = findViewById(R.id.tvUBDateFour);
+        birthdayDate5 = findViewById(R.id.tvUBDateFive);
+        birthdayDate6 = findViewById(R.id.tvUBDateSix);
+        birthdayDate7 = findViewById(R.id.tvUBDateSeven);
 
-        birthdayDay1 = (TextView) findViewById(R.id.tvUBDayOne);
-        birthdayDay2 = (TextView) findViewById(R.id.tvUBDayTwo);
-        birthdayDay3 = (TextView) findViewById(R.id.tvUBDayThree);
-        birthdayDay4 = (TextView) findViewById(R.id.tvUBDayFour);
-        birthdayDay5 = (TextView) findViewById(R.id.tvUBDayFive);
-        birthdayDay6 = (TextView) findViewById(R.id.tvUBDaySix);
-        birthdayDay7 = (TextView) findViewById(R.id.tvUBDaySeven);
+        birthdayDay1 = findViewById(R.id.tvUBDayOne);
+        birthdayDay2 = findViewById(R.id.tvUBDayTwo);
+        birthdayDay3 = findViewById(R.id.tvUBDayThree);
+        birthdayDay4 = findViewById(R.id.tvUBDayFour);
+        birthdayDay5 = findViewById(R.id.tvUBDayFive);
+        birthdayDay6 = findViewById(R.id.tvUBDaySix);
+        birthdayDay7 = findViewById(R.id.tvUBDaySeven);
 
 
         // Calendar.MONTH is zero-based, hence the + 1 below, so the displayed and parsed month

@@ -92,7 +92,7 @@ public class HelpUs extends Activity {
 
         setContentView(R.layout.activity_help_us);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // Ads load only when enabled; with ads off mInterstitial stays null, which onBackPressed

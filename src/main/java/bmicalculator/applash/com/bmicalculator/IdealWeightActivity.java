@@ -321,9 +321,9 @@ public class IdealWeightActivity extends AppCompatActivity {
         heightUnit = heightUnits[0];
         gender = genders[0];
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         if (SettingsStore.getStoredBoolean(IdealWeightActivity.this, "ADS")) {
@@ -335,21 +335,21 @@ public class IdealWeightActivity extends AppCompatActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        ageInput = (TextView) findViewById(R.id.edittext_age_ideal_age);
-        heightInput = (TextView) findViewById(R.id.edittext_heightinft_ideal_weight);
-        inchInput = (TextView) findViewById(R.id.edittext_heightinInch_ideal_weight);
-        bmiValue = (TextView) findViewById(R.id.text_ideal_weight_value_bmi);
-        robinsonValue = (TextView) findViewById(R.id.text_ideal_weight_value_robinsan);
-        millerValue = (TextView) findViewById(R.id.text_ideal_weight_value_miller);
-        devineValue = (TextView) findViewById(R.id.text_ideal_weight_value_devine);
-        hanwiValue = (TextView) findViewById(R.id.text_ideal_weight_value_hanwi);
-        methodValue = (TextView) findViewById(R.id.TextViewMethodValue);
-        cmButton = (Button) findViewById(R.id.Cm_idealweight);
-        feetButton = (Button) findViewById(R.id.Feet_idealweight);
-        kgButton = (Button) findViewById(R.id.kg);
-        lbsButton = (Button) findViewById(R.id.lbs);
-        femaleImage = (ImageView) findViewById(R.id.female);
-        maleImage = (ImageView) findViewById(R.id.male);
+        ageInput = findViewById(R.id.edittext_age_ideal_age);
+        heightInput = findViewById(R.id.edittext_heightinft_ideal_weight);
+        inchInput = findViewById(R.id.edittext_heightinInch_ideal_weight);
+        bmiValue = findViewById(R.id.text_ideal_weight_value_bmi);
+        robinsonValue = findViewById(R.id.text_ideal_weight_value_robinsan);
+        millerValue = findViewById(R.id.text_ideal_weight_value_miller);
+        devineValue = findViewById(R.id.text_ideal_weight_value_devine);
+        hanwiValue = findViewById(R.id.text_ideal_weight_value_hanwi);
+        methodValue = findViewById(R.id.TextViewMethodValue);
+        cmButton = findViewById(R.id.Cm_idealweight);
+        feetButton = findViewById(R.id.Feet_idealweight);
+        kgButton = findViewById(R.id.kg);
+        lbsButton = findViewById(R.id.lbs);
+        femaleImage = findViewById(R.id.female);
+        maleImage = findViewById(R.id.male);
 
         // The stored unit decides the selection; any value other than "kg" is treated as pounds.
         weightUnit = SettingsStore.getWeightUnit(this, "WEIGHT_MODE");

@@ -387,26 +387,26 @@ public class ProteinActivity extends AppCompatActivity implements AdapterView.On
         activityLevel = activityLevels[0];
         gender = genders[0];
 
-        weightInput = (EditText) findViewById(R.id.edittext_weight_Protein);
-        ageInput = (EditText) findViewById(R.id.edittext_age_Protein);
-        heightInput = (EditText) findViewById(R.id.edittext_height_Protein);
-        heightInchInput = (EditText) findViewById(R.id.edittext_heightinft_Protein);
-        cmButton = (TextView) findViewById(R.id.ProteinheightCm);
-        feetButton = (TextView) findViewById(R.id.ProteinheightFeet);
-        kgButton = (TextView) findViewById(R.id.ProteinweightKg);
-        lbsButton = (TextView) findViewById(R.id.ProteinweightLbs);
-        femaleIcon = (ImageView) findViewById(R.id.female_Protein);
-        maleIcon = (ImageView) findViewById(R.id.male_Protein);
-        adaText = (TextView)findViewById(R.id.textViewADA);
-        cdcText = (TextView)findViewById(R.id.textViewCDC);
-        nutrientLayout = (LinearLayout) findViewById(R.id.layout_Nutrient);
-        carbsText =(TextView) findViewById(R.id.textViewCarbsValue);
-        fatText = (TextView) findViewById(R.id.textViewFatValue);
-        calorieText = (TextView) findViewById(R.id.textCalorieMaintain);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        weightInput = findViewById(R.id.edittext_weight_Protein);
+        ageInput = findViewById(R.id.edittext_age_Protein);
+        heightInput = findViewById(R.id.edittext_height_Protein);
+        heightInchInput = findViewById(R.id.edittext_heightinft_Protein);
+        cmButton = findViewById(R.id.ProteinheightCm);
+        feetButton = findViewById(R.id.ProteinheightFeet);
+        kgButton = findViewById(R.id.ProteinweightKg);
+        lbsButton = findViewById(R.id.ProteinweightLbs);
+        femaleIcon = findViewById(R.id.female_Protein);
+        maleIcon = findViewById(R.id.male_Protein);
+        adaText = findViewById(R.id.textViewADA);
+        cdcText = findViewById(R.id.textViewCDC);
+        nutrientLayout = findViewById(R.id.layout_Nutrient);
+        carbsText = findViewById(R.id.textViewCarbsValue);
+        fatText = findViewById(R.id.textViewFatValue);
+        calorieText = findViewById(R.id.textCalorieMaintain);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner is requested only when the stored "ADS" flag is true.
         boolean isAdPurchased = SettingsStore.getStoredBoolean(this, "ADS");
@@ -463,7 +463,7 @@ public class ProteinActivity extends AppCompatActivity implements AdapterView.On
 
 
         //Method Spinner
-        methodSpinner = (Spinner) findViewById(R.id.spinner_Protein_method);
+        methodSpinner = findViewById(R.id.spinner_Protein_method);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, activityLabels);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -114,8 +114,8 @@ public class HistoryFragment extends Fragment implements OnRecordEditListener, O
 
         weightUnit = PreferenceHelper.getWeightType(this.getActivity());
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        noDataView = (TextView) view.findViewById(R.id.tvNoData);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        noDataView = view.findViewById(R.id.tvNoData);
 
         WeightDatabase.init(getActivity());
         adapter = new HistoryAdapter(records,getActivity(),this);

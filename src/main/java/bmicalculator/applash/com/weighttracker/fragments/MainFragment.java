@@ -266,7 +266,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // The assignment order matters. Every static view that refreshSummary touches, fab
         // included, is assigned before the call at the refreshSummary line.
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        chart =(LineChart)rootView. findViewById(R.id.chart);
+        chart = rootView.findViewById(R.id.chart);
 
         chart.setTouchEnabled(true);
         chart.setPinchZoom(true);
@@ -274,32 +274,32 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         chart.getXAxis().setXOffset(0.5f);
         chart.getXAxis().setYOffset(0.5f);
 
-        startWeightView = (TextView) rootView.findViewById(R.id.tvStartWeight);
-        currentWeightView = (TextView) rootView.findViewById(R.id.tvCurrentWeight);
-        changeWeightView = (TextView) rootView.findViewById(R.id.tvChangeWeight);
-        remainWeightView = (TextView) rootView.findViewById(R.id.tvRemainWeight);
-        goalWeightView = (TextView) rootView.findViewById(R.id.tvGoalWeight);
-        filterLayout = (LinearLayout) rootView.findViewById(R.id.llayoutFilter);
-        filterTable = (TableLayout) rootView.findViewById(R.id.layoutFilter);
+        startWeightView = rootView.findViewById(R.id.tvStartWeight);
+        currentWeightView = rootView.findViewById(R.id.tvCurrentWeight);
+        changeWeightView = rootView.findViewById(R.id.tvChangeWeight);
+        remainWeightView = rootView.findViewById(R.id.tvRemainWeight);
+        goalWeightView = rootView.findViewById(R.id.tvGoalWeight);
+        filterLayout = rootView.findViewById(R.id.llayoutFilter);
+        filterTable = rootView.findViewById(R.id.layoutFilter);
 
         LayoutInflater inflater1 = LayoutInflater.from(getActivity());
         // The filter row is inflated without a parent. It is attached to filterTable only when
         // filterId is not 7, so for 7 it exists but is never shown.
         filterRow = inflater1.inflate(R.layout.filter_table_row, null, false);
-        twoWeeksButton = (TextView) filterRow.findViewById(R.id.btn2W);
+        twoWeeksButton = filterRow.findViewById(R.id.btn2W);
         twoWeeksButton.setOnClickListener(this);
-        oneMonthButton = (TextView) filterRow.findViewById(R.id.btn1M);
+        oneMonthButton = filterRow.findViewById(R.id.btn1M);
         oneMonthButton.setOnClickListener(this);
-        threeMonthsButton = (TextView) filterRow.findViewById(R.id.btn3M);
+        threeMonthsButton = filterRow.findViewById(R.id.btn3M);
         threeMonthsButton.setOnClickListener(this);
-        sixMonthsButton = (TextView) filterRow.findViewById(R.id.btn6M);
+        sixMonthsButton = filterRow.findViewById(R.id.btn6M);
         sixMonthsButton.setOnClickListener(this);
-        oneYearButton = (TextView) filterRow.findViewById(R.id.btn1Y);
+        oneYearButton = filterRow.findViewById(R.id.btn1Y);
         oneYearButton.setOnClickListener(this);
-        allButton = (TextView) filterRow.findViewById(R.id.btnALL);
+        allButton = filterRow.findViewById(R.id.btnALL);
         allButton.setOnClickListener(this);
 
-        newRecordLayout = (LinearLayout) rootView.findViewById(R.id.layout_new_record);
+        newRecordLayout = rootView.findViewById(R.id.layout_new_record);
        weightUnit=PreferenceHelper.getWeightType(getActivity());
         try {
 
@@ -308,23 +308,21 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        fab = rootView.findViewById(R.id.fab);
         refreshSummary(getActivity());
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity mainActivity = (MainActivity) getActivity();
-                mainActivity.showAddRecordDialog(false);
+                ((MainActivity) getActivity()).showAddRecordDialog(false);
             }
 
         });
 
-        FloatingActionButton fabNewRecord = (FloatingActionButton) rootView.findViewById(R.id.fab_new_record);
+        FloatingActionButton fabNewRecord = rootView.findViewById(R.id.fab_new_record);
         fabNewRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity mainActivity = (MainActivity) getActivity();
-                mainActivity.showAddRecordDialog(false);
+                ((MainActivity) getActivity()).showAddRecordDialog(false);
             }
         });
 
