@@ -91,8 +91,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             dataset.setDrawHighlightIndicators(false);
             dataset.setDrawCircleHole(false);
             // The typeface is loaded from assets each time a new dataset is built.
-            Typeface poppins_semibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
-            dataset.setValueTypeface(poppins_semibold);
+            Typeface poppinsMedium = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
+            dataset.setValueTypeface(poppinsMedium);
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataset);
             LineData data = new LineData(dataSets);
@@ -339,8 +339,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         leftAxis = chart.getAxisLeft();
         leftAxis.setTextSize(12f);
-        Typeface poppins_semibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
-        leftAxis.setTypeface(poppins_semibold);
+        Typeface poppinsMedium = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
+        leftAxis.setTypeface(poppinsMedium);
         leftAxis.setAxisMinimum(0f);
         chart.getAxisRight().setEnabled(false);
         try {
@@ -412,8 +412,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         XAxis xAxis = chart.getXAxis();
         xAxis.setTextColor(getActivity().getResources().getColor(R.color.colorBlack));
         xAxis.setTextSize(12f);
-        Typeface poppins_semibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
-        xAxis.setTypeface(poppins_semibold);
+        Typeface poppinsMedium = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/poppins_medium.ttf");
+        xAxis.setTypeface(poppinsMedium);
         xAxis.setGranularityEnabled(true);
         xAxis.setValueFormatter(new WeightAxisFormatter(weightData));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -438,7 +438,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         average.enableDashedLine(10f, 5f, 0f);
         average.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
        average.setTextSize(10f);
-        average.setTypeface(poppins_semibold);
+        average.setTypeface(poppinsMedium);
         average.setLineColor(ContextCompat.getColor(getActivity(), R.color.coloraverage));
 
         // If the goal text does not parse, the goal is 0. Every goal branch below requires a value
@@ -453,7 +453,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         goal.enableDashedLine(10f, 5f, 0f);
         goal.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
         goal.setTextSize(10f);
-        goal.setTypeface(poppins_semibold);
+        goal.setTypeface(poppinsMedium);
         goal.setLineColor(ContextCompat.getColor(getActivity(), R.color.colorgoal));
 
         leftAxis.removeAllLimitLines();
