@@ -41,7 +41,7 @@ public abstract class FragmentPageAdapter extends RecyclerView.Adapter<FragmentV
                           Bundle savedInstanceState) {
                 if (f == fragment) {
                     fm.unregisterFragmentLifecycleCallbacks(this);
-                    FragmentPageAdapter.this.addViewToContainer(v, container);
+                    addViewToContainer(v, container);
                 }
             }
         }, false);
@@ -147,7 +147,7 @@ public abstract class FragmentPageAdapter extends RecyclerView.Adapter<FragmentV
                               Lifecycle.Event event) {
 
                     //状态仍处于已保存时不做操作
-                    if (FragmentPageAdapter.this.shouldDelayFragmentTransactions()) {
+                    if (shouldDelayFragmentTransactions()) {
                         return;
                     }
                     //移除lifecycle监听
@@ -157,7 +157,7 @@ public abstract class FragmentPageAdapter extends RecyclerView.Adapter<FragmentV
                     // retried from here.
                     if (ViewCompat.isAttachedToWindow(holder.getContainer())) {
                         //以相同的方式再绑定一次Fragment
-                        FragmentPageAdapter.this.placeFragmentInViewHolder(holder);
+                        placeFragmentInViewHolder(holder);
                     }
                 }
             });
@@ -244,8 +244,8 @@ public abstract class FragmentPageAdapter extends RecyclerView.Adapter<FragmentV
                     continue;
                 }
 
-                // Exactly one fragment, the one keyed primaryItemId, can end at RESUMED. Every other added
-                // fragment is capped at STARTED in the same transaction.
+                // Exactly one fragment, the one keyed primaryItemId, can end at RESUMED. Every
+                // other added fragment is capped at STARTED in the same transaction.
                 if (key != primaryItemId) {
                     //非当前项的Fragment最大生命周期为STARTED
                     transaction.setMaxLifecycle(item, Lifecycle.State.STARTED);
